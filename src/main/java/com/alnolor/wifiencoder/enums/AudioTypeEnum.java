@@ -1,0 +1,58 @@
+package com.alnolor.wifiencoder.enums;
+
+import android.text.TextUtils;
+
+import com.alnolor.wifiencoder.R;
+import com.alnolor.wifiencoder.interfaces.EncoderMainInterface;
+
+/**
+ * Audio input source codes: "1" is NUMBER and "2" is SIMULATION.
+ */
+public enum AudioTypeEnum implements EncoderMainInterface {
+
+    NUMBER("1") {
+        @Override
+        public int getResId() {
+            return R.string.audio_input_num;
+        }
+    },
+    SIMULATION("2") {
+        @Override
+        public int getResId() {
+            return R.string.audio_input_simulation;
+        }
+    };
+
+    private String key;
+
+    private AudioTypeEnum(String key) {
+        this.key = key;
+    }
+
+    public String toString() {
+        return this.key;
+    }
+
+    /**
+     * Exact match on the input code string.
+     */
+    public static AudioTypeEnum getEnumByString(String bitrate) {
+        if (!TextUtils.isEmpty(bitrate)) {
+            AudioTypeEnum[] audioTypeEnums;
+            int length = (audioTypeEnums = values()).length;
+
+            for (int i = 0; i < length; ++i) {
+                AudioTypeEnum audioTypeEnum = audioTypeEnums[i];
+                if (audioTypeEnum.toString().equals(bitrate)) {
+                    return audioTypeEnum;
+                }
+            }
+
+            // Unknown, empty or null input falls back to NUMBER.
+            return NUMBER;
+        } else {
+            return NUMBER;
+        }
+    }
+
+}
