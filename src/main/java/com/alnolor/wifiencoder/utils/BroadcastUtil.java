@@ -11,6 +11,16 @@ public class BroadcastUtil {
 
     private static byte[] sendMessage = new byte[]{(byte) 33,(byte)0x33,(byte)0x12,(byte)0x34,(byte)0x11,(byte)0x0,(byte)0x0,(byte)0x0};
 
+    private static String broadcastAddress = "255.255.255.255";
+
+    public static String getBroadcastAddress() {
+        return broadcastAddress;
+    }
+
+    public static void setBroadcastAddress(String broadcastAddress) {
+        BroadcastUtil.broadcastAddress = broadcastAddress;
+    }
+
     /**
      * Returns null on timeout, send failure or a reply that cannot be parsed.
      */
@@ -24,7 +34,7 @@ public class BroadcastUtil {
             // receive waits at most 3 seconds before throwing, which ends in a null result.
             datagramSocket.setSoTimeout(3000);
             //创建地址和数据包
-            InetAddress inetAddress = InetAddress.getByName("255.255.255.255");
+            InetAddress inetAddress = InetAddress.getByName(broadcastAddress);
             DatagramPacket dpSend = new DatagramPacket(sendMessage,sendMessage.length,inetAddress,8010);
             //发送数据
             datagramSocket.send(dpSend);

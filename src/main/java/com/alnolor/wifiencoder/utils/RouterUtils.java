@@ -51,6 +51,33 @@ public class RouterUtils {
         }
     }
 
+    /**
+     * Sets the router's work mode and the network it joins as a client; true when apply.cgi
+     * accepted the post. The caller reboots the router afterwards.
+     */
+    public static boolean setRouterWorkMode(String basemode, String ssid, String bssid, String channel,
+                                            String authMode, String encrypType, String password) {
+        boolean flag = false;
+        RequestBody requestBody = new FormBody.Builder()
+                .add("submit_button", "st_workmode")
+                .add("action", "Apply")
+                .add("basemode", basemode)
+                .add("ApCliSsid", ssid)
+                .add("ApCliBssid", bssid)
+                .add("ApCliChannel", channel)
+                .add("ApCliAuthMode", authMode)
+                .add("ApCliEncrypType", encrypType)
+                .add("ApCliWPAPSK", password)
+                .build();
+        try {
+            HttpClient.httpPostMethodByAuthenticator(RouterConstant.getRouterSetModel(), requestBody);
+            flag = true;
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return flag;
+    }
+
     public static void resetRouter() {
         RequestBody requestBody = new FormBody.Builder()
                 .add("submit_button", "st_factory")

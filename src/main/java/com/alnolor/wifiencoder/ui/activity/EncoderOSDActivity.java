@@ -719,7 +719,7 @@ public class EncoderOSDActivity extends Activity implements TextWatcher, View.On
         resolutionPoint.y = height;
     }
 
-    @OnClick(R.id.cancel_btn)
+    @OnClick(R.id.title_cancel)
     public void cancel() {
         LogcatUtils.logE("cancel");
         finish();
@@ -751,7 +751,7 @@ public class EncoderOSDActivity extends Activity implements TextWatcher, View.On
         textLayoutSizePositionColorClick(mTextSizeLayout);
     }
 
-    @OnClick(R.id.up_direct)
+    @OnClick(R.id.up_button)
     public void up() {
         // Arrow buttons move 5 preview pixels; after the /zoom conversion and rounding down to a
         // multiple of 10, a single press may not change the stored value.
@@ -760,28 +760,28 @@ public class EncoderOSDActivity extends Activity implements TextWatcher, View.On
         textViewSetLayoutParams();
     }
 
-    @OnClick(R.id.down_direct)
+    @OnClick(R.id.down_button)
     public void down() {
         textPointNew.y += 5;
         updateTextBmpXyValue(textPointNew.x, textPointNew.y);
         textViewSetLayoutParams();
     }
 
-    @OnClick(R.id.left_direct)
+    @OnClick(R.id.left_button)
     public void left() {
         textPointNew.x -= 5;
         updateTextBmpXyValue(textPointNew.x, textPointNew.y);
         textViewSetLayoutParams();
     }
 
-    @OnClick(R.id.right_direct)
+    @OnClick(R.id.right_button)
     public void right() {
         textPointNew.x += 5;
         updateTextBmpXyValue(textPointNew.x, textPointNew.y);
         textViewSetLayoutParams();
     }
 
-    @OnClick(R.id.set_btn)
+    @OnClick(R.id.title_confirm)
     public void set() {
         Observable
                 .create(new ObservableOnSubscribe<Boolean>() {

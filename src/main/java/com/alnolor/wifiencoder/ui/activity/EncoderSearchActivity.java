@@ -118,7 +118,7 @@ public class EncoderSearchActivity extends EncoderBaseActivity implements ViewPa
     protected void initViewPager() {
         encoderSearchPagerAdapter = new EncoderSearchPagerAdapter(this);
         mViewPager.setAdapter(encoderSearchPagerAdapter);
-        mViewPager.addOnPageChangeListener(this);
+        mViewPager.setOnPageChangeListener(this);
     }
 
     @OnClick(R.id.page_last)

@@ -1,0 +1,103 @@
+package com.alnolor.wifiencoder;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alnolor.wifiencoder.constant.EncoderConstant;
+import com.alnolor.wifiencoder.constant.RouterConstant;
+import com.alnolor.wifiencoder.standin.DeviceStandIn;
+import com.alnolor.wifiencoder.utils.BroadcastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app's screens under Robolectric against the device stand-in: the discovery probe goes to
+ * 127.0.0.1 and every HTTP call to the stand-in, which is the JVM's HTTP proxy.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static DeviceStandIn devices;
+
+    @BeforeClass
+    public static void startDevices() throws Exception {
+        devices = DeviceStandIn.start();
+        BroadcastUtil.setBroadcastAddress("127.0.0.1");
+    }
+
+    @AfterClass
+    public static void stopDevices() {
+        devices.stop();
+    }
+
+    @Before
+    public void resetAddresses() {
+        EncoderConstant.setEncoderAddress("192.168.188.31");
+        RouterConstant.setRouterAddress("192.168.188.1");
+    }
+
+    /** ButterKnife re-arms its click debounce through the main looper, so it is idled after each test. */
+    @After
+    public void idleAfter() {
+        idle();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the work the screens run on Schedulers.io() has come back. */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out");
+    }
+
+    protected static <T extends Activity> T start(Class<T> activityClass) {
+        return Robolectric.buildActivity(activityClass).setup().get();
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The texts a screen shows, in layout order: what a person reads on it. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<String>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
