@@ -1,10 +1,12 @@
 package com.alnolor.wifiencoder;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alnolor.wifiencoder.constant.EncoderConstant;
@@ -23,7 +25,11 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +54,8 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void resetAddresses() {
+    public void resetDevicesAndAddresses() {
+        devices.reset();
         EncoderConstant.setEncoderAddress("192.168.188.31");
         RouterConstant.setRouterAddress("192.168.188.1");
     }
@@ -82,6 +89,34 @@ public abstract class AppTestBase {
 
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Taps a row and checks the screen it starts and its request code (-1: started without a result). */
+    protected static Intent opens(Activity activity, int rowId, Class<?> screen, int requestCode) {
+        activity.findViewById(rowId).performClick();
+        idle();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(screen.getName(), started.intent.getComponent().getClassName());
+        assertEquals(requestCode, started.requestCode);
+        return started.intent;
+    }
+
+    /** Taps a row, answers its confirm dialog with the positive button and waits for the screen to close. */
+    protected static void confirmAndAwaitFinish(final Activity activity, int rowId) throws Exception {
+        activity.findViewById(rowId).performClick();
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+    }
+
+    /** The list of the latest shown list dialog (ListItemDialog): performItemClick(null, row, row) picks a row. */
+    protected static ListView listDialog() {
+        return (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
     }
 
     /** The texts a screen shows, in layout order: what a person reads on it. */

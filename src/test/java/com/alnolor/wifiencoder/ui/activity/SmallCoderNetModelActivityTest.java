@@ -1,0 +1,127 @@
+package com.alnolor.wifiencoder.ui.activity;
+
+import android.content.Context;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alnolor.wifiencoder.AppTestBase;
+import com.alnolor.wifiencoder.R;
+import com.alnolor.wifiencoder.enums.EncoderNetEnum;
+
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowScanResult;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 5: the small encoder's network mode, read from get_net.cgi and written with set_net.cgi. */
+public class SmallCoderNetModelActivityTest extends AppTestBase {
+
+    private SmallCoderNetModelActivity activity;
+
+    private EditText edit(int id) {
+        return (EditText) activity.findViewById(id);
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private void load() throws Exception {
+        activity = start(SmallCoderNetModelActivity.class);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return edit(R.id.edit_ssid).length() > 0;
+            }
+        });
+    }
+
+    private void setAndConfirm() throws Exception {
+        confirmAndAwaitFinish(activity, R.id.set_btn);
+        assertEquals(255, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void switchesToStationPicksScannedSsidAndWritesIt() throws Exception {
+        load();
+        // the stand-in starts in AP mode with DHCP off: own SSID, no scan button, open address fields
+        assertEquals(activity.getString(R.string.net_type_wifi_ap), ((TextView) activity.findViewById(R.id.text_type)).getText().toString());
+        assertEquals("live-2209", edit(R.id.edit_ssid).getText().toString());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.search_ssid_img).getVisibility());
+        assertTrue(edit(R.id.edit_ip).isEnabled());
+        click(R.id.imgcheck_dhcp);
+        assertTrue(((CheckBox) activity.findViewById(R.id.imgcheck_dhcp)).isChecked());
+        assertFalse(edit(R.id.edit_ip).isEnabled());
+        assertFalse(edit(R.id.edit_dns1).isEnabled());
+        click(R.id.imgcheck_dhcp);
+        assertTrue(edit(R.id.edit_ip).isEnabled());
+
+        click(R.id.item_type);
+        listDialog().performItemClick(null, 0, 0);
+        idle();
+        assertEquals(activity.getString(R.string.net_type_wifi_sta), ((TextView) activity.findViewById(R.id.text_type)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.search_ssid_img).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_dhcp).getVisibility());
+
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(Arrays.asList(
+                ShadowScanResult.newInstance("Office-AP", "c8:3a:35:10:20:30", "[WPA2-PSK-CCMP]", -50, 2437),
+                ShadowScanResult.newInstance("Home", "d4:ee:07:44:55:66", "[WPA2-PSK-CCMP]", -60, 2462)));
+        click(R.id.search_ssid_img);
+        ListView list = listDialog();
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Home", list.getAdapter().getItem(1));
+        list.performItemClick(null, 1, 1);
+        idle();
+        assertEquals("Home", edit(R.id.edit_ssid).getText().toString());
+        edit(R.id.edit_password).setText(" secret99 ");
+
+        setAndConfirm();
+        assertEquals("sta", devices.encoder.get("mode"));
+        assertEquals("2", devices.encoder.get("net_type"));
+        assertEquals("Home", devices.encoder.get("wifi_essid"));
+        assertEquals("secret99", devices.encoder.get("wifi_psk"));
+        assertEquals("1", devices.encoder.get("wifi_dhcp"));
+        assertTrue(devices.requests.get(devices.requests.size() - 1).contains("/cgi-bin/set_sys.cgi?type=reboot"));
+    }
+
+    /** In AP mode the typed addresses go out only with DHCP off; with DHCP on the loaded ones stay. */
+    @Test
+    public void apModeSendsTypedAddressesOnlyWithDhcpOff() throws Exception {
+        load();
+        edit(R.id.edit_ssid).setText("live-new");
+        edit(R.id.edit_ip).setText("192.168.188.41");
+        setAndConfirm();
+        assertEquals("ap", devices.encoder.get("mode"));
+        assertEquals("live-new", devices.encoder.get("wifi_ap_essid"));
+        assertEquals("192.168.188.41", devices.encoder.get("ip"));
+        assertEquals("0", devices.encoder.get("dhcp"));
+
+        load();
+        click(R.id.imgcheck_dhcp);
+        edit(R.id.edit_ip).setText("192.168.188.51");
+        setAndConfirm();
+        assertEquals("1", devices.encoder.get("dhcp"));
+        assertEquals("192.168.188.41", devices.encoder.get("ip"));
+    }
+
+    @Test
+    public void unknownNetTypeCodesFallBackToAccessPoint() {
+        assertEquals(EncoderNetEnum.WIFI_STA, EncoderNetEnum.getEnumByString("2"));
+        assertEquals(EncoderNetEnum.G4G_AP, EncoderNetEnum.getEnumByString("9"));
+        assertEquals(EncoderNetEnum.G4G_AP, EncoderNetEnum.getEnumByString(null));
+    }
+}
