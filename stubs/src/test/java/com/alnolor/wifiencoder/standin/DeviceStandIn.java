@@ -119,9 +119,8 @@ public final class DeviceStandIn {
         if (udpReply != null) {
             udpReply.close();
         }
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        System.clearProperty("http.nonProxyHosts");
+        // The proxy settings stay, pointing at the closed port: a late call fails here instead of
+        // going out to a device address.
     }
 
     public int port() {
