@@ -119,6 +119,15 @@ public abstract class AppTestBase {
         return (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
     }
 
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** The texts a screen shows, in layout order: what a person reads on it. */
     protected static List<String> texts(View view) {
         List<String> texts = new ArrayList<String>();

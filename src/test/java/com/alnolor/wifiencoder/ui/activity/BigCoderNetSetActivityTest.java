@@ -56,8 +56,7 @@ public class BigCoderNetSetActivityTest extends AppTestBase {
     public void blankPasswordSendsNothing() {
         BigCoderNetSetActivity a = start(BigCoderNetSetActivity.class);
         ((EditText) a.findViewById(R.id.pwd_edittext)).setText("   ");
-        a.findViewById(R.id.set_btn).performClick();
-        idle();
+        click(a, R.id.set_btn);
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(devices.requests.isEmpty());
         assertEquals("12345678", devices.router.get("WPAPSK1"));

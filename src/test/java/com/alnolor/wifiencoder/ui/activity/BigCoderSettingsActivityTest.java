@@ -13,7 +13,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.alnolor.wifiencoder.ui.activity.SmallCoderSettingActivityTest.awaitLoad;
 import static com.alnolor.wifiencoder.ui.activity.SmallCoderSettingActivityTest.calls;
-import static com.alnolor.wifiencoder.ui.activity.SmallCoderSettingActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -37,16 +37,14 @@ public class BigRouterNetModelActivityTest extends AppTestBase {
         String[] modes = a.getResources().getStringArray(R.array.workTypeZh);
         waitUntil(showsMode(a, modes[0]));
 
-        a.findViewById(R.id.item_work_mode).performClick();
-        idle();
+        click(a, R.id.item_work_mode);
         Dialog picker = ShadowDialog.getLatestDialog();
         ListView modeList = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         modeList.performItemClick(null, 3, 3);
         assertFalse(picker.isShowing());
         assertEquals(modes[3], text(a, R.id.text_work_mode));
 
-        a.findViewById(R.id.item_wifi).performClick();
-        idle();
+        click(a, R.id.item_wifi);
         ShadowActivity.IntentForResult search = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(BigRouterSearchActivity.class.getName(), search.intent.getComponent().getClassName());
         BigRouterSearchActivity s = Robolectric.buildActivity(BigRouterSearchActivity.class, search.intent).setup().get();
@@ -63,8 +61,7 @@ public class BigRouterNetModelActivityTest extends AppTestBase {
         assertEquals("Office-AP", text(a, R.id.text_wifi_ssid));
 
         ((EditText) a.findViewById(R.id.edit_password)).setText("office-pass");
-        a.findViewById(R.id.set_btn).performClick();
-        idle();
+        click(a, R.id.set_btn);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         waitUntil(new Callable<Boolean>() {
@@ -121,10 +118,6 @@ public class BigRouterNetModelActivityTest extends AppTestBase {
     private static java.util.List<String> extras(Intent i) {
         return Arrays.asList(i.getStringExtra("ssid"), i.getStringExtra("bssid"), i.getStringExtra("channel"),
                 i.getStringExtra("authMode"), i.getStringExtra("wpaEncrypType"));
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     private static String text(android.view.View v, int id) {

@@ -107,8 +107,4 @@ public class BigRouterNetStatusActivityTest extends AppTestBase {
             }
         };
     }
-
-    private static String text(BigRouterNetStatusActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

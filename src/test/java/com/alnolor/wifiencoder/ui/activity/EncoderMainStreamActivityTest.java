@@ -1,7 +1,6 @@
 package com.alnolor.wifiencoder.ui.activity;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alnolor.wifiencoder.AppTestBase;
 import com.alnolor.wifiencoder.R;
@@ -41,10 +40,6 @@ public class EncoderMainStreamActivityTest extends AppTestBase {
         return (EditText) activity.findViewById(id);
     }
 
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private void pick(int row, int position) {
         activity.findViewById(row).performClick();
         idle();
@@ -74,21 +69,21 @@ public class EncoderMainStreamActivityTest extends AppTestBase {
     @Test
     public void loadsPicksAndWritesVideoPictureAndAudio() throws Exception {
         assertEquals("4096", edit(R.id.edit_rate).getText().toString());
-        assertEquals("1920*1080", text(R.id.text_resolution));
+        assertEquals("1920*1080", text(activity, R.id.text_resolution));
         assertEquals("50", edit(R.id.edit_hue).getText().toString());
-        assertEquals(activity.getString(R.string.audio_rate_128), text(R.id.text_audio));
-        assertEquals(activity.getString(R.string.audio_resampling_44_1k), text(R.id.text_resampling));
+        assertEquals(activity.getString(R.string.audio_rate_128), text(activity, R.id.text_audio));
+        assertEquals(activity.getString(R.string.audio_resampling_44_1k), text(activity, R.id.text_resampling));
 
         pick(R.id.item_resolution, 1);
         pick(R.id.item_video_rotate, 1);
         pick(R.id.item_audio, 2);
         pick(R.id.item_resampling, 1);
         pick(R.id.item_audio_input, 1);
-        assertEquals("1280*720", text(R.id.text_resolution));
-        assertEquals(activity.getString(R.string.video_rotate_90), text(R.id.text_video_rotate));
-        assertEquals(activity.getString(R.string.audio_rate_64), text(R.id.text_audio));
-        assertEquals(activity.getString(R.string.audio_resampling_32k), text(R.id.text_resampling));
-        assertEquals(activity.getString(R.string.audio_input_simulation), text(R.id.text_audio_input));
+        assertEquals("1280*720", text(activity, R.id.text_resolution));
+        assertEquals(activity.getString(R.string.video_rotate_90), text(activity, R.id.text_video_rotate));
+        assertEquals(activity.getString(R.string.audio_rate_64), text(activity, R.id.text_audio));
+        assertEquals(activity.getString(R.string.audio_resampling_32k), text(activity, R.id.text_resampling));
+        assertEquals(activity.getString(R.string.audio_input_simulation), text(activity, R.id.text_audio_input));
 
         assertEquals(activity.getString(R.string.set_success), submit(R.id.set_btn1, VIDEO, "2048", "25", "50"));
         assertEquals("1280", devices.encoder.get("des_width"));

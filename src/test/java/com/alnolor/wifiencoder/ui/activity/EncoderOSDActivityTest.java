@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.alnolor.wifiencoder.AppTestBase;
 import com.alnolor.wifiencoder.R;
@@ -177,15 +176,6 @@ public class EncoderOSDActivityTest extends AppTestBase {
 
     private static List<Integer> at(EncoderOSDActivity a) {
         return Arrays.asList(a.getCodecOsdTextBean().getX(), a.getCodecOsdTextBean().getY());
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void waitForToast(final String text) throws Exception {

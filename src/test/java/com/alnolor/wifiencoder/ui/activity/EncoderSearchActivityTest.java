@@ -137,11 +137,6 @@ public class EncoderSearchActivityTest extends AppTestBase {
         assertEquals("192.168.188.1", RouterConstant.getRouterAddress());
     }
 
-    private static void click(EncoderSearchActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
     private static ScanResult scan(String ssid) {
         return ShadowScanResult.newInstance(ssid, "00:11:17:02:22:01", "[WPA2-PSK-CCMP]", -50, 2437);
     }

@@ -31,11 +31,6 @@ public class EncoderStreamAgtActivityTest extends AppTestBase {
         return (EditText) activity.findViewById(id);
     }
 
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
     private void load() throws Exception {
         activity = start(EncoderStreamAgtActivity.class);
         waitUntil(new Callable<Boolean>() {
@@ -61,14 +56,14 @@ public class EncoderStreamAgtActivityTest extends AppTestBase {
         assertFalse(((CheckBox) activity.findViewById(R.id.user_check)).isChecked());
         assertEquals(View.GONE, activity.findViewById(R.id.user_lyt).getVisibility());
 
-        click(R.id.scan_btn);
+        click(activity, R.id.scan_btn);
         Intent scan = nextStarted(activity);
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(activity).receiveResult(scan, 1,
                 new Intent().putExtra("resultString", "rtmp://push.example.org:1936/app/key"));
         assertEquals("rtmp://push.example.org:1936/app/key", edit(R.id.rtmp_edit).getText().toString());
 
-        click(R.id.user_check);
+        click(activity, R.id.user_check);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.user_lyt).getVisibility());
         edit(R.id.user_name_edit).setText("u1");
         edit(R.id.user_pwd_edit).setText("p1");
@@ -110,13 +105,13 @@ public class EncoderStreamAgtActivityTest extends AppTestBase {
     public void setRefusesANonRtmpUrlAndIncompleteCredentials() throws Exception {
         load();
         edit(R.id.rtmp_edit).setText("http://push.example.org/app/key");
-        click(R.id.set_btn);
+        click(activity, R.id.set_btn);
         assertEquals(activity.getString(R.string.stream_addr_error), ShadowToast.getTextOfLatestToast());
 
         edit(R.id.rtmp_edit).setText("rtmp://push.example.org/app/key");
-        click(R.id.user_check);
+        click(activity, R.id.user_check);
         edit(R.id.user_name_edit).setText("u1");
-        click(R.id.set_btn);
+        click(activity, R.id.set_btn);
         assertEquals(activity.getString(R.string.show_addr_user_null), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("live.example.com", devices.encoder.get("rtmp_ip"));

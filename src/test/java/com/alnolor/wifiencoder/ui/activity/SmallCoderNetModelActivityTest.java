@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alnolor.wifiencoder.AppTestBase;
 import com.alnolor.wifiencoder.R;
@@ -34,11 +33,6 @@ public class SmallCoderNetModelActivityTest extends AppTestBase {
         return (EditText) activity.findViewById(id);
     }
 
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
     private void load() throws Exception {
         activity = start(SmallCoderNetModelActivity.class);
         waitUntil(new Callable<Boolean>() {
@@ -58,21 +52,21 @@ public class SmallCoderNetModelActivityTest extends AppTestBase {
     public void switchesToStationPicksScannedSsidAndWritesIt() throws Exception {
         load();
         // the stand-in starts in AP mode with DHCP off: own SSID, no scan button, open address fields
-        assertEquals(activity.getString(R.string.net_type_wifi_ap), ((TextView) activity.findViewById(R.id.text_type)).getText().toString());
+        assertEquals(activity.getString(R.string.net_type_wifi_ap), text(activity, R.id.text_type));
         assertEquals("live-2209", edit(R.id.edit_ssid).getText().toString());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.search_ssid_img).getVisibility());
         assertTrue(edit(R.id.edit_ip).isEnabled());
-        click(R.id.imgcheck_dhcp);
+        click(activity, R.id.imgcheck_dhcp);
         assertTrue(((CheckBox) activity.findViewById(R.id.imgcheck_dhcp)).isChecked());
         assertFalse(edit(R.id.edit_ip).isEnabled());
         assertFalse(edit(R.id.edit_dns1).isEnabled());
-        click(R.id.imgcheck_dhcp);
+        click(activity, R.id.imgcheck_dhcp);
         assertTrue(edit(R.id.edit_ip).isEnabled());
 
-        click(R.id.item_type);
+        click(activity, R.id.item_type);
         listDialog().performItemClick(null, 0, 0);
         idle();
-        assertEquals(activity.getString(R.string.net_type_wifi_sta), ((TextView) activity.findViewById(R.id.text_type)).getText().toString());
+        assertEquals(activity.getString(R.string.net_type_wifi_sta), text(activity, R.id.text_type));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.search_ssid_img).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_dhcp).getVisibility());
 
@@ -80,7 +74,7 @@ public class SmallCoderNetModelActivityTest extends AppTestBase {
         shadowOf(wifi).setScanResults(Arrays.asList(
                 ShadowScanResult.newInstance("Office-AP", "c8:3a:35:10:20:30", "[WPA2-PSK-CCMP]", -50, 2437),
                 ShadowScanResult.newInstance("Home", "d4:ee:07:44:55:66", "[WPA2-PSK-CCMP]", -60, 2462)));
-        click(R.id.search_ssid_img);
+        click(activity, R.id.search_ssid_img);
         ListView list = listDialog();
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Home", list.getAdapter().getItem(1));
@@ -111,7 +105,7 @@ public class SmallCoderNetModelActivityTest extends AppTestBase {
         assertEquals("0", devices.encoder.get("dhcp"));
 
         load();
-        click(R.id.imgcheck_dhcp);
+        click(activity, R.id.imgcheck_dhcp);
         edit(R.id.edit_ip).setText("192.168.188.51");
         setAndConfirm();
         assertEquals("1", devices.encoder.get("dhcp"));

@@ -3,7 +3,6 @@ package com.alnolor.wifiencoder.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.widget.TextView;
 
 import com.alnolor.wifiencoder.AppTestBase;
 import com.alnolor.wifiencoder.R;
@@ -104,9 +103,5 @@ public class SmallCoderSettingActivityTest extends AppTestBase {
             calls.add(request.replaceFirst("&_=\\d+$", ""));
         }
         return calls;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
