@@ -1,5 +1,6 @@
 package com.alnolor.wifiencoder;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.alnolor.wifiencoder.ui.activity.EncoderMainActivity;
@@ -36,6 +37,13 @@ public class LauncherStartTest extends AppTestBase {
         assertTrue(screen.contains(activity.getString(R.string.device_list)));
         assertEquals(activity.getString(R.string.device) + "_E22090031", row.get("text"));
         assertEquals("127.0.0.31", row.get("ip"));
+        // the title bar leaves the rest of the window to the list and the search button
+        int bottom = activity.getWindow().getDecorView().getHeight();
+        for (View view : new View[]{list, activity.findViewById(R.id.search_btn)}) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(at[1] < bottom && view.getHeight() > 0);
+        }
 
         activity.findViewById(R.id.search_btn).performClick();
         assertEquals(EncoderSearchActivity.class.getName(), nextStarted(activity).getComponent().getClassName());

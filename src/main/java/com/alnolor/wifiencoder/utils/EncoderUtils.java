@@ -98,8 +98,7 @@ public class EncoderUtils {
         params.put("mode","sta");
         params.put("ip",encoderNetBean.getIp());
         params.put("mask",encoderNetBean.getMask());
-        // Both gateway and wifi_gateway take the WiFi gateway value.
-        params.put("gateway",encoderNetBean.getWifiGateway());
+        params.put("gateway",encoderNetBean.getGateway());
         params.put("dns0",encoderNetBean.getDns0());
         params.put("dns1",encoderNetBean.getDns1());
         params.put("mac",encoderNetBean.getMac());
@@ -132,7 +131,7 @@ public class EncoderUtils {
         params.put("mode","ap");
         params.put("ip",encoderNetBean.getIp());
         params.put("mask",encoderNetBean.getMask());
-        params.put("gateway",encoderNetBean.getWifiGateway());
+        params.put("gateway",encoderNetBean.getGateway());
         params.put("dns0",encoderNetBean.getDns0());
         params.put("dns1",encoderNetBean.getDns1());
         params.put("mac",encoderNetBean.getMac());

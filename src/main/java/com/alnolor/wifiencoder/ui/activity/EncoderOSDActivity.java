@@ -381,6 +381,9 @@ public class EncoderOSDActivity extends Activity implements TextWatcher, View.On
             textPointNew.x = (int) (osdTextBean.getX() * zoom);
             textPointNew.y = (int) (osdTextBean.getY() * zoom);
             createTextView.setText(osdTextBean.getTxt());
+            if (!mTextEditText.getText().toString().equals(osdTextBean.getTxt())) {
+                mTextEditText.setText(osdTextBean.getTxt());
+            }
             createTextView.setBackgroundColor(osdTextBean.getBg().getColor());
             createTextView.setTextColor(osdTextBean.getColor().getColor());
 
@@ -479,6 +482,7 @@ public class EncoderOSDActivity extends Activity implements TextWatcher, View.On
         // Same 0..128 to 0..255 alpha mapping as for text; bmpBean is not null-checked here, so
         // callers must ensure a current bitmap bean exists.
         createTextView.getBackground().setAlpha(bmpBean.getAlpha() * 255 / 128);
+        textViewSetLayoutParams();
 
         if (TextUtils.isEmpty(bmpBean.getName()) || !bmpBean.isSle()) {
             createTextView.setVisibility(View.GONE); //选中了图片才显示

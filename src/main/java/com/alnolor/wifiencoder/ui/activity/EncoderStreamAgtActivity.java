@@ -234,7 +234,7 @@ public class EncoderStreamAgtActivity extends EncoderBaseActivity implements Com
                         return;
                     }
                 }
-                rtmpString = rtmpString.replace("rtmp://", "");
+                rtmpString = rtmpString.substring("rtmp://".length());
                 setRtmpParams(rtmpString);
                 channelRtmpBean.setRtmpServerIp(rtmpServerIp);
                 channelRtmpBean.setRtmpServerPort(serverPort);
@@ -297,10 +297,9 @@ public class EncoderStreamAgtActivity extends EncoderBaseActivity implements Com
                             channelRtmpBean = xmlChannelBean.getRtmp();
                             if (channelRtmpBean != null) {
                                 mRtmpCheck.setSelection(channelRtmpBean.getRtmpEnable());
-                                // The port is left out of the shown address, so saving it again
-                                // without editing falls back to port 1935.
                                 mEditText.setText("rtmp://" +
-                                        channelRtmpBean.getRtmpServerIp() + "/" +
+                                        channelRtmpBean.getRtmpServerIp() + ":" +
+                                        channelRtmpBean.getRtmpServerPort() + "/" +
                                         channelRtmpBean.getRtmpAppName() + "/" +
                                         channelRtmpBean.getRtmpStreamName());
 

@@ -24,7 +24,6 @@ public class TitleBar extends RelativeLayout {
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         int padding = dp(8);
-        setMinimumHeight(dp(48));
 
         mLeftText = new TextView(context);
         mLeftText.setGravity(Gravity.CENTER_VERTICAL);
@@ -48,6 +47,12 @@ public class TitleBar extends RelativeLayout {
         LayoutParams dividerParams = new LayoutParams(LayoutParams.MATCH_PARENT, 1);
         dividerParams.addRule(ALIGN_PARENT_BOTTOM);
         addView(mDivider, dividerParams);
+    }
+
+    /** Always 48dp high: a wrap_content RelativeLayout with a bottom-aligned child takes all the height offered. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(dp(48), MeasureSpec.EXACTLY));
     }
 
     private int dp(int value) {

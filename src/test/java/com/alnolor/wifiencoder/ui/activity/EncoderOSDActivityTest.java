@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import com.alnolor.wifiencoder.AppTestBase;
@@ -43,8 +44,10 @@ public class EncoderOSDActivityTest extends AppTestBase {
 
     @Test
     public void editsLayersUploadsABitmapAndSetsTheOverlay() throws Exception {
+        devices.encoder.put("text1_txt", "Sport");
         EncoderOSDActivity a = open();
         assertEquals("1920*1080", text(a, R.id.tag_resolution));
+        assertEquals("LIVE", text(a, R.id.text_size_input));
         ((EditText) a.findViewById(R.id.text_size_input)).setText("News");
         ((SeekBar) a.findViewById(R.id.text_size_seekBar)).setProgress(40);
         click(a, R.id.text_layout_color);
@@ -55,9 +58,16 @@ public class EncoderOSDActivityTest extends AppTestBase {
         click(a, R.id.text_layout_position);
         click(a, R.id.right_button);
         click(a, R.id.down_button);
+        click(a, R.id.text2_btn); // the text box shows the chosen layer's text
+        assertEquals("Sport", text(a, R.id.text_size_input));
+        click(a, R.id.text1_btn);
+        assertEquals("News", text(a, R.id.text_size_input));
 
         click(a, R.id.rb_osd_bmp);
-        click(a, R.id.bmp_btn2);
+        click(a, R.id.bmp_btn2); // its marker stands at 1600,200 scaled by 1/4
+        RelativeLayout.LayoutParams marker = (RelativeLayout.LayoutParams)
+                ((ViewGroup) a.findViewById(R.id.show_view)).getChildAt(0).getLayoutParams();
+        assertEquals(Arrays.asList(400, 50), Arrays.asList(marker.leftMargin, marker.topMargin));
         ((SeekBar) a.findViewById(R.id.bmp_alpha_seekBar)).setProgress(64);
         File bmp = new File(Environment.getExternalStorageDirectory(), "logo.bmp");
         bmp.getParentFile().mkdirs();

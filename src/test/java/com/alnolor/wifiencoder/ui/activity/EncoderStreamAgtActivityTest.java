@@ -10,6 +10,7 @@ import com.alnolor.wifiencoder.AppTestBase;
 import com.alnolor.wifiencoder.R;
 import com.google.zxing.client.android.CaptureActivity;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -51,7 +52,7 @@ public class EncoderStreamAgtActivityTest extends AppTestBase {
     @Test
     public void loadsScansAndPushesTheRtmpSettings() throws Exception {
         load();
-        assertEquals("rtmp://live.example.com/live/stream1", edit(R.id.rtmp_edit).getText().toString());
+        assertEquals("rtmp://live.example.com:1935/live/stream1", edit(R.id.rtmp_edit).getText().toString());
         assertEquals(0, ((Spinner) activity.findViewById(R.id.imgcheck_rtmp)).getSelectedItemPosition());
         assertFalse(((CheckBox) activity.findViewById(R.id.user_check)).isChecked());
         assertEquals(View.GONE, activity.findViewById(R.id.user_lyt).getVisibility());
@@ -81,9 +82,12 @@ public class EncoderStreamAgtActivityTest extends AppTestBase {
         assertTrue(devices.requests.get(n - 2).contains("/cgi-bin/set_codec.cgi?"));
         assertTrue(devices.requests.get(n - 2).contains("ch=a"));
         assertTrue(devices.requests.get(n - 1).contains("/cgi-bin/set_sys.cgi?type=reboot"));
+
+        load(); // the reloaded address keeps the stored port
+        assertEquals("rtmp://push.example.org:1936/app/key", edit(R.id.rtmp_edit).getText().toString());
     }
 
-    /** No port (or an empty one) means 1935; a stream name may hold further slashes. */
+    /** No port (or an empty one) means 1935; a stream name may hold further slashes; the scheme's case is free. */
     @Test
     public void urlSplitDefaultsThePortAndKeepsMultiPartStreams() throws Exception {
         devices.encoder.put("rtmp_port", "1940");
@@ -99,6 +103,11 @@ public class EncoderStreamAgtActivityTest extends AppTestBase {
         push("rtmp://h4:/live/s");
         assertEquals("h4", devices.encoder.get("rtmp_ip"));
         assertEquals("1935", devices.encoder.get("rtmp_port"));
+
+        load();
+        push("RTMP://Upper.Example:1999/app9/s9");
+        assertEquals(Arrays.asList("Upper.Example", "1999", "app9", "s9"), Arrays.asList(devices.encoder.get("rtmp_ip"),
+                devices.encoder.get("rtmp_port"), devices.encoder.get("rtmp_node"), devices.encoder.get("rtmp_path")));
     }
 
     @Test

@@ -50,6 +50,8 @@ public class SmallCoderNetModelActivityTest extends AppTestBase {
 
     @Test
     public void switchesToStationPicksScannedSsidAndWritesIt() throws Exception {
+        devices.encoder.put("gateway", "10.77.0.254");
+        devices.encoder.put("wifi_gateway", "10.20.0.1");
         load();
         // the stand-in starts in AP mode with DHCP off: own SSID, no scan button, open address fields
         assertEquals(activity.getString(R.string.net_type_wifi_ap), text(activity, R.id.text_type));
@@ -89,19 +91,23 @@ public class SmallCoderNetModelActivityTest extends AppTestBase {
         assertEquals("Home", devices.encoder.get("wifi_essid"));
         assertEquals("secret99", devices.encoder.get("wifi_psk"));
         assertEquals("1", devices.encoder.get("wifi_dhcp"));
+        assertEquals("10.77.0.254", devices.encoder.get("gateway"));
         assertTrue(devices.requests.get(devices.requests.size() - 1).contains("/cgi-bin/set_sys.cgi?type=reboot"));
     }
 
     /** In AP mode the typed addresses go out only with DHCP off; with DHCP on the loaded ones stay. */
     @Test
     public void apModeSendsTypedAddressesOnlyWithDhcpOff() throws Exception {
+        devices.encoder.put("wifi_gateway", "10.20.0.1");
         load();
         edit(R.id.edit_ssid).setText("live-new");
         edit(R.id.edit_ip).setText("192.168.188.41");
+        edit(R.id.edit_gw).setText("10.77.0.1");
         setAndConfirm();
         assertEquals("ap", devices.encoder.get("mode"));
         assertEquals("live-new", devices.encoder.get("wifi_ap_essid"));
         assertEquals("192.168.188.41", devices.encoder.get("ip"));
+        assertEquals("10.77.0.1", devices.encoder.get("gateway"));
         assertEquals("0", devices.encoder.get("dhcp"));
 
         load();
