@@ -28,13 +28,14 @@ public class EncoderUtils {
     /**
      * 编码器重置
      */
-    public static void encoderReset(){
+    public static boolean encoderReset(){
         try {
             HttpClient.httpGetMethod(EncoderConstant.getSetSysDefault(), null);
-            encoderReboot();
+            return encoderReboot();
         } catch (IOException e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     /**

@@ -182,7 +182,7 @@ public class RouterUtils {
             // The new LAN address and DHCP range take effect only after the reboot that follows.
             // Afterwards the router answers on 192.168.<ipAddr3bit>.1, so later calls depend on
             // RouterConstant pointing there.
-            rebootRouter();
+            flag = rebootRouter();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -28,6 +28,7 @@ public class WifiManagerUtils {
      */
     public WifiManagerUtils(Context context) {
         this.mWifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        createWifiLock(context);
     }
 
     /**
@@ -45,8 +46,6 @@ public class WifiManagerUtils {
      * 锁定WifiLock
      */
     public void wifiLockAcquire() {
-        // The lock is only created in createWifiLock; if that never ran, acquire and release do
-        // nothing.
         if(eWifiLock != null) {
            eWifiLock.acquire();
         }

@@ -70,9 +70,7 @@ public class BigCoderNetSetActivity extends EncoderBaseActivity {
         // Tests the exact combined flags, so an input type with extra flags counts as visible and
         // the click hides it.
         if(mPasswordEditText.getInputType() == (InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD)){
-            // Sets only the variation without TYPE_CLASS_TEXT, so the next check fails and the
-            // following click hides the password again.
-            mPasswordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mPasswordEditText.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }else{
             mPasswordEditText.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }

@@ -167,11 +167,14 @@ public class BigCoderSettingsActivity extends EncoderBaseActivity {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
-                // Encoder reboot is sent before the router reboot; if the encoder call throws, the
-                // router is never rebooted.
-                EncoderUtils.encoderReboot();
+                // Encoder reboot is sent before the router reboot, and the router is rebooted
+                // whether or not the encoder answered.
+                boolean encoderRebooted = EncoderUtils.encoderReboot();
                 //大路由重启
-                RouterUtils.rebootRouter();
+                if (!RouterUtils.rebootRouter() || !encoderRebooted) {
+                    e.onError(new Exception("reboot failed"));
+                    return;
+                }
                 e.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
@@ -186,8 +189,9 @@ public class BigCoderSettingsActivity extends EncoderBaseActivity {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                // Dismisses a dialog this flow never shows, and gives the user no error message.
+                // Dismisses a dialog this flow never shows.
                 progressDialogDismiss();
+                showToast(getString(R.string.toast_fail_edit));
             }
 
             @Override
@@ -225,10 +229,12 @@ public class BigCoderSettingsActivity extends EncoderBaseActivity {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 //重置编码器和大路由器
-                EncoderUtils.encoderReset();
-                // Runs only after the encoder reset returns without throwing; a failure stops the
-                // chain silently.
+                boolean encoderReset = EncoderUtils.encoderReset();
                 RouterUtils.resetRouter();
+                if (!encoderReset) {
+                    e.onError(new Exception("reset failed"));
+                    return;
+                }
                 e.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
@@ -242,8 +248,9 @@ public class BigCoderSettingsActivity extends EncoderBaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                // Reset failure only logs; the screen stays open with no message.
+                // The screen stays open.
                 e.printStackTrace();
+                showToast(getString(R.string.toast_fail_edit));
             }
 
             @Override

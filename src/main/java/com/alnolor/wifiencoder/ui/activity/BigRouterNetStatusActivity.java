@@ -262,7 +262,7 @@ public class BigRouterNetStatusActivity extends EncoderBaseActivity {
                         encoderNetStatusBean.setSim(getHtmlLineValue(line));
                     } else if (line.contains("service=")) {
                         encoderNetStatusBean.setService(getHtmlLineValue(line));
-                    } else if (line.contains("var wantype =")) {
+                    } else if (line.contains("var wantype=")) {
                         encoderNetStatusBean.setWantype(getHtmlLineValue(line));
                     } else if (line.contains("var wan_proto=")) {
                         encoderNetStatusBean.setConnectionType(getHtmlLineValue(line));
@@ -304,6 +304,12 @@ public class BigRouterNetStatusActivity extends EncoderBaseActivity {
             @Override
             public void onNext(EncoderNetStatusBean encoderNetStatusBean) {
                 Log.e("daydaytoplogs", "EncoderNetStatusBean:" + encoderNetStatusBean);
+                // A refresh starts from the default colour, so a row shown red before is red only
+                // while it still reports a fault.
+                mConnectionTypeText.setTextColor(mIpAddressText.getTextColors());
+                mSimStatusName.setTextColor(mIpAddressText.getTextColors());
+                mCur3gServiceName.setTextColor(mIpAddressText.getTextColors());
+                mCur3gType.setTextColor(mIpAddressText.getTextColors());
                 // 连接工作模式
                 int conTypeIndex = -1;
                 // An unparsable or out-of-range basemode leaves the work-mode text unchanged
@@ -384,10 +390,11 @@ public class BigRouterNetStatusActivity extends EncoderBaseActivity {
                         }
 
                         if (!TextUtils.isEmpty(encoderNetStatusBean.getService())) {
-                            // The service value indexes cur3gStatZh. Only index 2 (service valid)
-                            // keeps the default colour; every other value is shown in red.
+                            // The service value indexes cur3gStatZh, whose last entry is for the
+                            // value 4. Only 2 (service valid) keeps the default colour; every other
+                            // value is shown in red.
                             int ser_index = EncoderUtils.getIntByString(encoderNetStatusBean.getService());
-                            mCur3gServiceName.setText(cur3gStatZh[ser_index]);
+                            mCur3gServiceName.setText(cur3gStatZh[ser_index == 4 ? 3 : ser_index]);
                             if (ser_index != 2) {
                                 mCur3gServiceName.setTextColor(Color.RED);
                             }

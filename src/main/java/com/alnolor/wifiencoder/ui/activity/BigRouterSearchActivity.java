@@ -107,10 +107,14 @@ public class BigRouterSearchActivity extends EncoderBaseActivity {
 				List<RouterScanResult> scanResultList = new ArrayList<RouterScanResult>();
 				// Entries are separated by '&' and fields by ';'. Field 1 is the BSSID, 3 the
 				// SSID, 4 the channel extension, 5 the channel with the word "Channel" removed, 6
-				// the signal, and 9 the auth mode.
+				// the signal, and 9 the auth mode. An entry with fewer than ten fields, such as the
+				// one an empty list splits into, is skipped.
 				String[] scanResults = value.split("&");
 				for (String s : scanResults) {
 					String[] p = s.split(";");
+					if (p.length < 10) {
+						continue;
+					}
 					RouterScanResult routerScanResult = new RouterScanResult();
 					routerScanResult.setApCliBssid(p[1]);
 					routerScanResult.setApCliChannel(p[5].replace("Channel", "").trim());
@@ -127,8 +131,6 @@ public class BigRouterSearchActivity extends EncoderBaseActivity {
 						routerScanResult.setApCliWPAEncrypType("");
 					}
 					scanResultList.add(routerScanResult);
-					// An entry with fewer than 10 fields throws on the main thread, where this
-					// observer does not catch it.
 					Log.e("daydaytoplogs", routerScanResult.toString());				}
 				wifiSearchAdapter.setScanResultList(scanResultList);
 

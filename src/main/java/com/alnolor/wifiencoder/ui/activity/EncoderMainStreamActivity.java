@@ -310,13 +310,10 @@ public class EncoderMainStreamActivity extends EncoderBaseActivity {
         Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(ObservableEmitter<Object> e) throws Exception {
-                // Both fields are assigned here on the io thread and assigned again in onNext on
-                // the main thread, so the screen is refreshed from the values the main thread
-                // received.
-                encoderAudioBean = getEncoderAudio();
-                e.onNext(encoderAudioBean);
-                encoderChannel = XmlParserUtils.parserEncoderChannel();
-                e.onNext(encoderChannel);
+                // Both fields are assigned only in onNext on the main thread, so a submit never
+                // sees a value the screen does not show yet.
+                e.onNext(getEncoderAudio());
+                e.onNext(XmlParserUtils.parserEncoderChannel());
                 e.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

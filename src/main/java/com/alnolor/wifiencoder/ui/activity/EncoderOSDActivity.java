@@ -276,13 +276,13 @@ public class EncoderOSDActivity extends Activity implements TextWatcher, View.On
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(EncoderOSDActivity.this, getString(R.string.login_outtime), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onComplete() {
                         // The layout is initialised only on completion, after the beans and
-                        // resolution are set; on error nothing is shown.
+                        // resolution are set; on error only the failure toast is shown.
                         initLayoutView();
                     }
                 });
@@ -658,8 +658,8 @@ public class EncoderOSDActivity extends Activity implements TextWatcher, View.On
 
         // Listeners are attached only here, after zoom and the container bounds are known, so that
         // setting the initial progress values below does not write back through a zoom of 0. This
-        // runs on every pre-draw, so the listeners are added again each frame; the text watcher in
-        // particular accumulates.
+        // runs on every pre-draw, so the text watcher is removed before it is added again.
+        mTextEditText.removeTextChangedListener(this);
         mTextEditText.addTextChangedListener(this);
         mTextSizeSeekBar.setOnSeekBarChangeListener(this);
         mTextAlphaSeekBar.setOnSeekBarChangeListener(this);
@@ -757,32 +757,33 @@ public class EncoderOSDActivity extends Activity implements TextWatcher, View.On
 
     @OnClick(R.id.up_button)
     public void up() {
-        // Arrow buttons move 5 preview pixels; after the /zoom conversion and rounding down to a
-        // multiple of 10, a single press may not change the stored value.
+        // Arrow buttons move 5 preview pixels, clamped to the preview before the /zoom conversion
+        // as a drag is; after rounding down to a multiple of 10, a single press may not change the
+        // stored value.
         textPointNew.y -= 5;
-        updateTextBmpXyValue(textPointNew.x, textPointNew.y);
         textViewSetLayoutParams();
+        updateTextBmpXyValue(textPointNew.x, textPointNew.y);
     }
 
     @OnClick(R.id.down_button)
     public void down() {
         textPointNew.y += 5;
-        updateTextBmpXyValue(textPointNew.x, textPointNew.y);
         textViewSetLayoutParams();
+        updateTextBmpXyValue(textPointNew.x, textPointNew.y);
     }
 
     @OnClick(R.id.left_button)
     public void left() {
         textPointNew.x -= 5;
-        updateTextBmpXyValue(textPointNew.x, textPointNew.y);
         textViewSetLayoutParams();
+        updateTextBmpXyValue(textPointNew.x, textPointNew.y);
     }
 
     @OnClick(R.id.right_button)
     public void right() {
         textPointNew.x += 5;
-        updateTextBmpXyValue(textPointNew.x, textPointNew.y);
         textViewSetLayoutParams();
+        updateTextBmpXyValue(textPointNew.x, textPointNew.y);
     }
 
     @OnClick(R.id.title_confirm)
@@ -791,8 +792,7 @@ public class EncoderOSDActivity extends Activity implements TextWatcher, View.On
                 .create(new ObservableOnSubscribe<Boolean>() {
                     @Override
                     public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
-                        // All five beans are sent together; a toast appears only on success, and
-                        // errors are swallowed.
+                        // All five beans are sent together.
                         boolean is_ok = EncoderUtils.encoderSetOSDParams(osdTextBeanArrayList, osdBmpBeanArrayList);
                         e.onNext(is_ok);
                         e.onComplete();
@@ -810,12 +810,14 @@ public class EncoderOSDActivity extends Activity implements TextWatcher, View.On
                     public void onNext(Boolean value) {
                         if (value) {
                             Toast.makeText(EncoderOSDActivity.this, getString(R.string.set_success), Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(EncoderOSDActivity.this, getString(R.string.toast_fail_edit), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(EncoderOSDActivity.this, getString(R.string.toast_fail_edit), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -904,15 +906,18 @@ public class EncoderOSDActivity extends Activity implements TextWatcher, View.On
     }
 
     public void encoderUploadBmp() {
+        // The slot is read once, so switching slots mid-upload still clears the uploading slot.
+        final EncoderOsdBmpBean bmpBean = getCodecOsdBmpBean();
+        final String index = "" + rightBottomBmpEnum.getIndex();
         Observable
                 .create(new ObservableOnSubscribe<Boolean>() {
                     @Override
                     public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                         // Both the upload and the file-name call use the bitmap slot index as the
                         // remote identifier; the file name is set only when the upload succeeds.
-                        boolean isOk1 = EncoderUtils.encoderUploadBmp(getCodecOsdBmpBean().getPath(), "" + rightBottomBmpEnum.getIndex());
+                        boolean isOk1 = EncoderUtils.encoderUploadBmp(bmpBean.getPath(), index);
                         if (isOk1) {
-                            boolean isOk2 = EncoderUtils.encoderSetFileName(getCodecOsdBmpBean().getPath(), "" + rightBottomBmpEnum.getIndex());
+                            boolean isOk2 = EncoderUtils.encoderSetFileName(bmpBean.getPath(), index);
                             if (isOk2) {
                                 e.onComplete();
                                 return;
@@ -928,10 +933,8 @@ public class EncoderOSDActivity extends Activity implements TextWatcher, View.On
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The flag is set on subscribe, before the background work runs, so pick
-                        // and upload are refused while this is in flight. The bean is looked up
-                        // again in each callback, so switching slots mid-upload changes the flags
-                        // on a different slot.
-                        getCodecOsdBmpBean().setUpload(true);
+                        // and upload are refused while this is in flight.
+                        bmpBean.setUpload(true);
                     }
 
                     @Override
@@ -941,15 +944,15 @@ public class EncoderOSDActivity extends Activity implements TextWatcher, View.On
 
                     @Override
                     public void onError(Throwable e) {
-                        getCodecOsdBmpBean().setUpload(false);
+                        bmpBean.setUpload(false);
                     }
 
                     @Override
                     public void onComplete() {
-                        getCodecOsdBmpBean().setUpload(false);
+                        bmpBean.setUpload(false);
                         // Clearing the path after success makes the next upload require a new
                         // pick.
-                        getCodecOsdBmpBean().setPath(null);
+                        bmpBean.setPath(null);
                         updateRightByEncoderOsdBmpBean();
                         Toast.makeText(EncoderOSDActivity.this, getString(R.string.osd_upload_success_s), Toast.LENGTH_SHORT).show();
                     }

@@ -307,6 +307,8 @@ public class EncoderSearchActivity extends EncoderBaseActivity implements ViewPa
                     // A 192.168.0.x address is treated as a router, which is moved to segment 188
                     // before any encoder screen opens.
                     if (ipAddress.startsWith("192.168.0.")) {//路由
+                        // Further events are ignored until this change has ended.
+                        jumpActivity = true;
                         changeIpAndReboot("0", "188");
                     } else {//编码器
                         // Both prefix checks run independently; an address on neither segment
@@ -425,6 +427,7 @@ public class EncoderSearchActivity extends EncoderBaseActivity implements ViewPa
                         // Only the relay-mode marker opens a screen; the status bodies emitted
                         // after the IP change are ignored here.
                         if (s.equals("jumpBigCoderSettingsActivity")) {
+                            jumpActivity = false;
                             Intent intent = new Intent(EncoderSearchActivity.this, BigCoderSettingsActivity.class);
                             startActivity(intent);
                         }
@@ -432,12 +435,14 @@ public class EncoderSearchActivity extends EncoderBaseActivity implements ViewPa
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e(TAG, e.getMessage());
+                        Log.e(TAG, e.toString());
+                        jumpActivity = false;
                         progressDialogDismiss();
                     }
 
                     @Override
                     public void onComplete() {
+                        jumpActivity = false;
                         progressDialogDismiss();
                         actionCreate();
                     }

@@ -187,8 +187,8 @@ public class EncoderStreamAgtActivity extends EncoderBaseActivity implements Com
                 serverPort = 1935;
             }
             rtmpAppName = rtmpUrl[1];
-            // With exactly two parts ("host/app") the stream name is not reset, so a value left by
-            // an earlier call is reused.
+            // With exactly two parts ("host/app") the stream name is empty.
+            rtmpStreamName = "";
             if (rtmpUrl.length > 2) {
                 rtmpStreamName = rtmpUrl[2];
                 if (rtmpUrl.length > 3) {
@@ -361,11 +361,13 @@ public class EncoderStreamAgtActivity extends EncoderBaseActivity implements Com
                 logMap.put("rtmp_server_pwd", "***");
                 Log.e("daydaytoplogs", "paramsMap:" + logMap.toString());
                 String result = HttpClient.httpGetMethod(EncoderConstant.getSetCodec(), paramsMap);
-                // If the first request does not succeed, nothing is emitted and the stream never
-                // completes, so the screen stays open with no message.
+                // If the first request does not succeed, the screen stays open with a failure
+                // message.
                 if (result.equals("succeed")) {
                     result = HttpClient.httpGetMethod(EncoderConstant.getSetSysReboot(), null);
                     e.onNext(result);// 重启操作
+                } else {
+                    e.onError(new Exception("set rtmp failed"));
                 }
             }
         }).subscribeOn(Schedulers.io())
@@ -389,6 +391,7 @@ public class EncoderStreamAgtActivity extends EncoderBaseActivity implements Com
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showToast(getString(R.string.toast_fail_edit));
                     }
 
                     @Override

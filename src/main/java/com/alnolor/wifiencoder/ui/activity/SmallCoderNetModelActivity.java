@@ -129,6 +129,8 @@ public class SmallCoderNetModelActivity extends EncoderBaseActivity implements C
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        mRefreshLayout.setRefreshing(false);
+                        showToast(getString(R.string.refresh_fail));
                     }
 
                     @Override
@@ -139,8 +141,7 @@ public class SmallCoderNetModelActivity extends EncoderBaseActivity implements C
                             mRefreshLayout.setRefreshing(false);
                         }
                         // A failed parse leaves xmlNetBean null. The fields then keep their layout
-                        // defaults, and every later handler that reads xmlNetBean assumes it is
-                        // set.
+                        // defaults, and the type and set buttons only say that nothing is loaded.
                         if (xmlNetBean != null) {
                             mTypeTextView.setText(getString(EncoderNetEnum.getEnumByString("" + xmlNetBean.getNetType()).getResId()));
 
@@ -265,24 +266,23 @@ public class SmallCoderNetModelActivity extends EncoderBaseActivity implements C
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            // This value has no TYPE_CLASS_TEXT bit, unlike the hidden branch below.
-            mPasswordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mPasswordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             mPasswordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
     }
 
     /**
-     * The type chosen in the dialog decides which group of fields is written. Type 2 writes the
-     * station fields and forces station DHCP to "1". Every other type writes the access-point
-     * fields.
+     * The type chosen in the dialog decides which group of fields is written. Type 5 writes the
+     * access-point fields. Every other type, drawn as station mode, writes the station fields and
+     * forces station DHCP to "1".
      */
     private void setNetModelAndReboot() {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
 
-                if (xmlNetBean.getNetType() == 2) {
+                if (xmlNetBean.getNetType() != 5) {
                     xmlNetBean.setWifiEssid(mSsidEditText.getText().toString().trim());
                     xmlNetBean.setWifiPsk(mPasswordEditText.getText().toString().trim());
 
@@ -293,7 +293,10 @@ public class SmallCoderNetModelActivity extends EncoderBaseActivity implements C
                     xmlNetBean.setDns0(mDns0EditText.getText().toString());
 
 
-                    EncoderUtils.encoderSetNetSta(xmlNetBean);
+                    if (!EncoderUtils.encoderSetNetSta(xmlNetBean)) {
+                        e.onError(new Exception("set failed"));
+                        return;
+                    }
 
                 } else {
                     // SSID and password are trimmed, but the address fields below are stored
@@ -312,7 +315,10 @@ public class SmallCoderNetModelActivity extends EncoderBaseActivity implements C
                         xmlNetBean.setDns1(mDns1EditText.getText().toString());
                     }
 
-                    EncoderUtils.encoderSetNetAp(xmlNetBean);
+                    if (!EncoderUtils.encoderSetNetAp(xmlNetBean)) {
+                        e.onError(new Exception("set failed"));
+                        return;
+                    }
                 }
 
 
@@ -334,7 +340,7 @@ public class SmallCoderNetModelActivity extends EncoderBaseActivity implements C
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-
+                        showToast(getString(R.string.toast_fail_edit));
                     }
 
                     @Override
@@ -353,6 +359,10 @@ public class SmallCoderNetModelActivity extends EncoderBaseActivity implements C
      */
     @OnClick(R.id.item_type)
     public void textTypeClick() {
+        if (xmlNetBean == null) {
+            showToast(R.string.param_error);
+            return;
+        }
         final List<String> encoderNetEnums = new ArrayList<>();
 
         encoderNetEnums.add(getString(EncoderNetEnum.WIFI_STA.getResId()));
@@ -413,6 +423,10 @@ public class SmallCoderNetModelActivity extends EncoderBaseActivity implements C
 
     @OnClick(R.id.set_btn)
     public void setRebootClick() {
+        if (xmlNetBean == null) {
+            showToast(R.string.param_error);
+            return;
+        }
         alertDialogShow(getString(R.string.setting),
                 getString(R.string.encoder_net_prompt),
                 new DialogInterface.OnClickListener() {

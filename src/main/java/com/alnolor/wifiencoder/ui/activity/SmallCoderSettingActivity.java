@@ -174,14 +174,17 @@ public class SmallCoderSettingActivity extends EncoderBaseActivity {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
-                EncoderUtils.encoderReboot();
+                if (!EncoderUtils.encoderReboot()) {
+                    e.onError(new Exception("reboot failed"));
+                    return;
+                }
                 e.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-                // The progress dialog opens as soon as the reboot is subscribed. Neither onError
-                // nor onComplete here dismisses it.
+                // The progress dialog opens as soon as the reboot is subscribed; onError dismisses
+                // it.
                 progressDialogShow(getResources().getString(R.string.reboot_success));
             }
 
@@ -192,9 +195,10 @@ public class SmallCoderSettingActivity extends EncoderBaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                // A failed reboot is only logged. The screen stays open and the user gets no
-                // message.
+                // A failed reboot leaves the screen open.
                 e.printStackTrace();
+                progressDialogDismiss();
+                showToast(getString(R.string.toast_fail_edit));
             }
 
             @Override
@@ -224,14 +228,17 @@ public class SmallCoderSettingActivity extends EncoderBaseActivity {
     }
 
     /**
-     * Same pattern as rebootEncoder, but no progress dialog is shown. On error it only dismisses
-     * whatever dialog may already be open.
+     * Same pattern as rebootEncoder, but no progress dialog is shown. On error it dismisses
+     * whatever dialog may already be open and shows the failure.
      */
     private void resetEncoder() {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
-                EncoderUtils.encoderReset();
+                if (!EncoderUtils.encoderReset()) {
+                    e.onError(new Exception("reset failed"));
+                    return;
+                }
                 e.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
@@ -248,6 +255,7 @@ public class SmallCoderSettingActivity extends EncoderBaseActivity {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 progressDialogDismiss();
+                showToast(getString(R.string.toast_fail_edit));
             }
 
             @Override

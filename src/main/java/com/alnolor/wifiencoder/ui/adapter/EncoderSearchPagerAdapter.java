@@ -51,7 +51,15 @@ public class EncoderSearchPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        container.removeView(pageList.get(position));
+        container.removeView((View) object);
+    }
+
+    /**
+     * A page that addPageList has replaced is no longer in pageList, so the pager removes it.
+     */
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return pageList.contains(object) ? POSITION_UNCHANGED : POSITION_NONE;
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.text.InputType;
 import android.widget.EditText;
 
 import com.alnolor.wifiencoder.AppTestBase;
@@ -38,7 +39,12 @@ public class BigCoderNetSetActivityTest extends AppTestBase {
 
         final BigCoderNetSetActivity a = start(BigCoderNetSetActivity.class);
         assertEquals("Wifi-Module-2201", ((EditText) a.findViewById(R.id.ssid_edittext)).getText().toString());
-        ((EditText) a.findViewById(R.id.pwd_edittext)).setText(" 87654321 ");
+        EditText password = (EditText) a.findViewById(R.id.pwd_edittext);
+        click(a, R.id.pwd_eye_check);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        click(a, R.id.pwd_eye_check);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
+        password.setText(" 87654321 ");
         a.findViewById(R.id.set_btn).performClick();
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals(a.getString(R.string.modifying), shadowOf(progress).getMessage().toString());

@@ -82,11 +82,11 @@ public class BigRouterNetModelActivityTest extends AppTestBase {
         waitUntil(showsMode(start(BigRouterNetModelActivity.class), modes[3]));
     }
 
-    /** scan_wireless.asp split: channel word dropped, auth without '/' has no encryption, no-SSID rows dropped. */
+    /** scan_wireless.asp split: channel word dropped, auth without '/' has no encryption, no-SSID and short rows dropped. */
     @Test
     public void scanListSplitsEntriesAndAuthFields() throws Exception {
         devices.router.put("wirelessList", devices.router.get("wirelessList")
-                + "&3;AA:BB:CC:00:00:03;11b/g/n;;NONE;Channel 1;30;20;In;WPAPSK/TKIP");
+                + "&3;AA:BB:CC:00:00:03;11b/g/n;;NONE;Channel 1;30;20;In;WPAPSK/TKIP&4;AA:BB:CC:00:00:04;11b/g/n");
         BigRouterSearchActivity s = start(BigRouterSearchActivity.class);
         ListView wifiList = waitForScan(s);
         assertEquals(2, wifiList.getAdapter().getCount());

@@ -73,6 +73,10 @@ public class BigRouterNetStatusActivityTest extends AppTestBase {
             }
         }
 
+        devices.router.put("service", "4");
+        a = load();
+        assertEquals("省电和深睡状态", text(a, R.id.text_cur_3g_service_name));
+
         // a type outside {1, 4, 5, 10} shows no state, and only type 5 shows the 3G/4G rows
         devices.router.put("wan_proto", "2");
         devices.router.put("signalstrength", "25");

@@ -81,8 +81,12 @@ public class EncoderOSDActivityTest extends AppTestBase {
             click(a, R.id.bmp_upload_btn);
             click(a, R.id.bmp_pick_btn);
             assertEquals(a.getString(R.string.osd_toast_uploading_s, "logo.bmp"), ShadowToast.getTextOfLatestToast());
+            click(a, R.id.bmp_btn1); // another slot is chosen while the upload runs
         }
         waitForToast(a.getString(R.string.osd_upload_success_s));
+        click(a, R.id.bmp_btn2);
+        click(a, R.id.bmp_pick_btn); // the uploaded slot picks again
+        assertEquals(LFilePickerActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         click(a, R.id.title_confirm);
         waitForToast(a.getString(R.string.set_success));
 
@@ -104,12 +108,16 @@ public class EncoderOSDActivityTest extends AppTestBase {
         View preview = a.findViewById(R.id.show_view);
         View marker = ((ViewGroup) preview).getChildAt(0);
         drag(preview, -500, -500);
+        click(a, R.id.up_button); // the arrows are kept inside the preview too
+        click(a, R.id.left_button);
         assertEquals(Arrays.asList(0, 0), at(a));
         drag(preview, 13, 7);
         assertEquals(Arrays.asList(50, 20), at(a));
         drag(preview, 5000, 5000);
         List<Integer> corner = Arrays.asList((480 - marker.getMeasuredWidth() / 2) * 4 / 10 * 10,
                 (180 - marker.getMeasuredHeight()) * 4 / 10 * 10);
+        click(a, R.id.down_button);
+        click(a, R.id.right_button);
         assertEquals(corner, at(a));
 
         click(a, R.id.rb_osd_bmp); // in bitmap mode the drag moves the bitmap layer instead

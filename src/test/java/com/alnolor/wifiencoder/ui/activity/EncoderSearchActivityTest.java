@@ -10,6 +10,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -110,6 +111,7 @@ public class EncoderSearchActivityTest extends AppTestBase {
 
     @Test
     public void aRouterAddressMovesEncoderAndRouterToSegment188UnlessTheRouterRelays() throws Exception {
+        shadowOf(wifi).setScanResults(Arrays.asList(scan("live-2209"), scan("Wifi-Module-2201")));
         final EncoderSearchActivity activity = start(EncoderSearchActivity.class);
         WifiManagerUtils.connectSSID = "Wifi-Module-2201";
         joined("Wifi-Module-2201", "192.168.0.100");
@@ -125,14 +127,18 @@ public class EncoderSearchActivityTest extends AppTestBase {
 
         devices.router.put("basemode", "1");
         joined("Wifi-Module-2201", "192.168.0.100");
+        joined("Wifi-Module-2201", "192.168.0.100");
+        shadowOf(wifi).setScanResults(Arrays.asList(scan("Wifi-Module-2201")));
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return !activity.progressDialog.isShowing();
             }
         });
-        assertTrue(logged("GET 192.168.0.31 /cgi-bin/set_net.cgi?", "ip=192.168.188.31"));
-        assertTrue(logged("POST 192.168.0.1 /apply.cgi ", "submit_button=LAN_DHCPS", "lan_ipaddr=192.168.188.1"));
+        assertEquals(1, logged("GET 192.168.0.31 /cgi-bin/set_net.cgi?", "ip=192.168.188.31"));
+        assertTrue(logged("POST 192.168.0.1 /apply.cgi ", "submit_button=LAN_DHCPS", "lan_ipaddr=192.168.188.1") > 0);
+        // the list searched again after the change replaces the pages shown before it
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.view_pager)).getChildCount());
         assertEquals("192.168.188.31", EncoderConstant.getEncoderAddress());
         assertEquals("192.168.188.1", RouterConstant.getRouterAddress());
     }
@@ -156,16 +162,17 @@ public class EncoderSearchActivityTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    private static boolean logged(String start, String... parts) {
+    private static int logged(String start, String... parts) {
+        int count = 0;
         for (String request : devices.requests) {
             boolean all = request.startsWith(start);
             for (String part : parts) {
                 all &= request.contains(part);
             }
             if (all) {
-                return true;
+                count++;
             }
         }
-        return false;
+        return count;
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.alnolor.wifiencoder.AppTestBase;
 import com.alnolor.wifiencoder.R;
+import com.alnolor.wifiencoder.constant.EncoderConstant;
 import com.alnolor.wifiencoder.enums.EncoderNetEnum;
 
 import java.util.Arrays;
@@ -17,10 +18,13 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +97,14 @@ public class SmallCoderNetModelActivityTest extends AppTestBase {
         assertEquals("1", devices.encoder.get("wifi_dhcp"));
         assertEquals("10.77.0.254", devices.encoder.get("gateway"));
         assertTrue(devices.requests.get(devices.requests.size() - 1).contains("/cgi-bin/set_sys.cgi?type=reboot"));
+
+        // a type this screen does not offer (1, wired) is drawn as station mode and saved as one
+        devices.encoder.put("net_type", "1");
+        load();
+        edit(R.id.edit_password).setText("secret77");
+        setAndConfirm();
+        assertEquals("secret77", devices.encoder.get("wifi_psk"));
+        assertEquals("live-2209", devices.encoder.get("wifi_ap_essid"));
     }
 
     /** In AP mode the typed addresses go out only with DHCP off; with DHCP on the loaded ones stay. */
@@ -116,6 +128,17 @@ public class SmallCoderNetModelActivityTest extends AppTestBase {
         setAndConfirm();
         assertEquals("1", devices.encoder.get("dhcp"));
         assertEquals("192.168.188.41", devices.encoder.get("ip"));
+    }
+
+    /** The stand-in answers a .1 host as the router (401), so nothing loads: type and set only say so. */
+    @Test
+    public void typeAndSetWaitForLoadedSettings() {
+        EncoderConstant.setEncoderAddress("192.168.188.1");
+        activity = start(SmallCoderNetModelActivity.class);
+        click(activity, R.id.item_type);
+        click(activity, R.id.set_btn);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(activity.getString(R.string.param_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.alnolor.wifiencoder.ui.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 
@@ -14,6 +15,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -63,7 +66,7 @@ public class SmallCoderSettingActivityTest extends AppTestBase {
     }
 
     @Test
-    public void anEncoderAnsweringAnErrorStopsTheSpinnerAndShowsNothing() throws Exception {
+    public void anEncoderAnsweringAnErrorStopsTheSpinnerAndReportsAFailedReboot() throws Exception {
         // the stand-in answers a .1 host as the router: 401 to every cgi-bin call
         EncoderConstant.setEncoderAddress("192.168.188.1");
         SmallCoderSettingActivity activity = start(SmallCoderSettingActivity.class);
@@ -71,6 +74,19 @@ public class SmallCoderSettingActivityTest extends AppTestBase {
         assertEquals("", text(activity, R.id.text_version));
         assertEquals("", text(activity, R.id.text_state_main_live));
         assertNull(ShadowToast.getTextOfLatestToast());
+
+        // the reboot is refused too: its progress dialog closes, the failure shows, the screen stays
+        click(activity, R.id.item_reboot);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        assertEquals(activity.getString(R.string.toast_fail_edit), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
     }
 
     /** The stand-in encoder's info and status, as both settings screens show them. */

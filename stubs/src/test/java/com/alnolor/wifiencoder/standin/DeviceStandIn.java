@@ -694,7 +694,7 @@ public final class DeviceStandIn {
         }
         if (path.equals("/index.asp")) {
             reply(ex, 200, "text/html", page(vars("basemode", "auto_3g", "autotype_3g", "signalstrength", "sim",
-                    "service") + "var wantype =\"" + get(router, "wantype") + "\";\n"
+                    "service") + "var wantype = \"" + get(router, "wantype") + "\";\n"
                     + vars("wan_proto", "cableDSL", "wanIP", "subMask", "gateWay", "dns1", "dns2", "rmtime",
                     "wan_mac", "keep_time")));
         } else if (path.equals("/st_workmode.asp")) {
