@@ -281,6 +281,7 @@ public class SmallCoderNetModelActivity extends EncoderBaseActivity implements C
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
+                boolean isSet;
 
                 if (xmlNetBean.getNetType() != 5) {
                     xmlNetBean.setWifiEssid(mSsidEditText.getText().toString().trim());
@@ -293,10 +294,7 @@ public class SmallCoderNetModelActivity extends EncoderBaseActivity implements C
                     xmlNetBean.setDns0(mDns0EditText.getText().toString());
 
 
-                    if (!EncoderUtils.encoderSetNetSta(xmlNetBean)) {
-                        e.onError(new Exception("set failed"));
-                        return;
-                    }
+                    isSet = EncoderUtils.encoderSetNetSta(xmlNetBean);
 
                 } else {
                     // SSID and password are trimmed, but the address fields below are stored
@@ -315,12 +313,13 @@ public class SmallCoderNetModelActivity extends EncoderBaseActivity implements C
                         xmlNetBean.setDns1(mDns1EditText.getText().toString());
                     }
 
-                    if (!EncoderUtils.encoderSetNetAp(xmlNetBean)) {
-                        e.onError(new Exception("set failed"));
-                        return;
-                    }
+                    isSet = EncoderUtils.encoderSetNetAp(xmlNetBean);
                 }
 
+                if (!isSet) {
+                    e.onError(new Exception("set failed"));
+                    return;
+                }
 
                 e.onComplete();
             }
