@@ -6,6 +6,7 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.util.Log;
 
+import com.alnolor.wifiencoder.event.EventAction;
 import com.alnolor.wifiencoder.event.MessageEvent;
 
 import java.util.ArrayList;
@@ -140,9 +141,9 @@ public class WifiManagerUtils {
         // The platform reports the SSID wrapped in double quotes, so the bare name is quoted
         // before comparing.
         if (this.getCurrentSSID().equals("\"" + ssid + "\"")) {
-            // Already on the target network: an event with code 1 is posted and true is returned
+            // Already on the target network: a network-changed event is posted and true is returned
             // without reconnecting.
-            EventBus.getDefault().post(new MessageEvent(1, ""));
+            EventBus.getDefault().post(new MessageEvent(EventAction.NETWORK_STATE_CHANGED, ""));
         } else {
             if(!this.openWifi()) {
                 connectStatus = false;

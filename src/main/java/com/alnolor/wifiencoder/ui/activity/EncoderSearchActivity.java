@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.net.wifi.ScanResult;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.alnolor.wifiencoder.R;
 import com.alnolor.wifiencoder.bean.XmlNetBean;
 import com.alnolor.wifiencoder.constant.EncoderConstant;
 import com.alnolor.wifiencoder.constant.RouterConstant;
+import com.alnolor.wifiencoder.event.EventAction;
 import com.alnolor.wifiencoder.event.MessageEvent;
 import com.alnolor.wifiencoder.http.HttpClient;
 import com.alnolor.wifiencoder.ui.adapter.EncoderSearchPagerAdapter;
@@ -162,12 +164,11 @@ public class EncoderSearchActivity extends EncoderBaseActivity implements ViewPa
 
     @OnClick(R.id.pwd_eye_check)
     public void clickShowPassword() {
-        // 0x81 is text plus password variation (masked); 0x90 is text plus visible-password
-        // variation. Any other current type becomes masked.
-        if (mPasswordEditText.getInputType() == 0x81) {
-            mPasswordEditText.setInputType(0x90);
+        // Masked becomes the visible-password variation; any other current type becomes masked.
+        if (mPasswordEditText.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+            mPasswordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
-            mPasswordEditText.setInputType(0x81);
+            mPasswordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
     }
 
@@ -289,11 +290,11 @@ public class EncoderSearchActivity extends EncoderBaseActivity implements ViewPa
     }
 
     /**
-     * Runs on the main thread. Only event id 1 is handled.
+     * Runs on the main thread. Only NETWORK_STATE_CHANGED events are handled.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageMainEvent(final MessageEvent event) {
-        if (event.id == 1) {
+        if (event.id == EventAction.NETWORK_STATE_CHANGED) {
             Log.e("onMessageMainEvent", wifiManagerUtils.getCurrentSSID());
             Log.e("onMessageMainEvent", "\"" + WifiManagerUtils.connectSSID + "\"");
             // The SSID is compared with surrounding double quotes, matching the quoted form that
