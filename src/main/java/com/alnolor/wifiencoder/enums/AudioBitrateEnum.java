@@ -82,11 +82,8 @@ public enum AudioBitrateEnum implements EncoderMainInterface {
      */
     public static AudioBitrateEnum getEnumByString(String bitrate) {
         if (!TextUtils.isEmpty(bitrate)) {
-            AudioBitrateEnum[] audioBitrateEnums;
-            int length = (audioBitrateEnums = values()).length;
-
-            for (int i = 0; i < length; ++i) {
-                AudioBitrateEnum audioBitrateEnum = audioBitrateEnums[i];
+            AudioBitrateEnum[] audioBitrateEnums = values();
+            for (AudioBitrateEnum audioBitrateEnum : audioBitrateEnums) {
                 if (audioBitrateEnum.toString().equals(bitrate)) {
                     return audioBitrateEnum;
                 }

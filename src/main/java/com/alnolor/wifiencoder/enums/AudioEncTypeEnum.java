@@ -38,11 +38,8 @@ public enum AudioEncTypeEnum implements EncoderMainInterface {
      */
     public static AudioEncTypeEnum getEnumByString(String bitrate) {
         if (!TextUtils.isEmpty(bitrate)) {
-            AudioEncTypeEnum[] audioEncTypeEnums;
-            int length = (audioEncTypeEnums = values()).length;
-
-            for (int i = 0; i < length; ++i) {
-                AudioEncTypeEnum audioEncTypeEnum = audioEncTypeEnums[i];
+            AudioEncTypeEnum[] audioEncTypeEnums = values();
+            for (AudioEncTypeEnum audioEncTypeEnum : audioEncTypeEnums) {
                 if (audioEncTypeEnum.toString().equals(bitrate)) {
                     return audioEncTypeEnum;
                 }

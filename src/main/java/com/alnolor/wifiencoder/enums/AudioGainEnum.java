@@ -61,11 +61,8 @@ public enum AudioGainEnum implements EncoderMainInterface {
      */
     public static AudioGainEnum getEnumByString(String bitrate) {
         if (!TextUtils.isEmpty(bitrate)) {
-            AudioGainEnum[] audioGainEnums;
-            int length = (audioGainEnums = values()).length;
-
-            for (int i = 0; i < length; ++i) {
-                AudioGainEnum audioGainEnum = audioGainEnums[i];
+            AudioGainEnum[] audioGainEnums = values();
+            for (AudioGainEnum audioGainEnum : audioGainEnums) {
                 if (audioGainEnum.toString().equals(bitrate)) {
                     return audioGainEnum;
                 }

@@ -39,11 +39,8 @@ public enum AudioOnvifTypeEnum implements EncoderMainInterface {
      */
     public static AudioOnvifTypeEnum getEnumByString(String bitrate) {
         if (!TextUtils.isEmpty(bitrate)) {
-            AudioOnvifTypeEnum[] audioOnvifTypeEnums;
-            int length = (audioOnvifTypeEnums = values()).length;
-
-            for (int i = 0; i < length; ++i) {
-                AudioOnvifTypeEnum audioOnvifTypeEnum = audioOnvifTypeEnums[i];
+            AudioOnvifTypeEnum[] audioOnvifTypeEnums = values();
+            for (AudioOnvifTypeEnum audioOnvifTypeEnum : audioOnvifTypeEnums) {
                 if (audioOnvifTypeEnum.toString().equals(bitrate)) {
                     return audioOnvifTypeEnum;
                 }

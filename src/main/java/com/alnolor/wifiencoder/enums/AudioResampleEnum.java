@@ -47,11 +47,8 @@ public enum AudioResampleEnum implements EncoderMainInterface {
      */
     public static AudioResampleEnum getEnumByString(String bitrate) {
         if (!TextUtils.isEmpty(bitrate)) {
-            AudioResampleEnum[] audioResampleEnums;
-            int length = (audioResampleEnums = values()).length;
-
-            for (int i = 0; i < length; ++i) {
-                AudioResampleEnum audioResampleEnum = audioResampleEnums[i];
+            AudioResampleEnum[] audioResampleEnums = values();
+            for (AudioResampleEnum audioResampleEnum : audioResampleEnums) {
                 if (audioResampleEnum.toString().equals(bitrate)) {
                     return audioResampleEnum;
                 }

@@ -38,11 +38,8 @@ public enum AudioSampleCheckEnum implements EncoderMainInterface {
      */
     public static AudioSampleCheckEnum getEnumByString(String bitrate) {
         if (!TextUtils.isEmpty(bitrate)) {
-            AudioSampleCheckEnum[] audioSampleCheckEnums;
-            int length = (audioSampleCheckEnums = values()).length;
-
-            for (int i = 0; i < length; ++i) {
-                AudioSampleCheckEnum audioSampleCheckEnum = audioSampleCheckEnums[i];
+            AudioSampleCheckEnum[] audioSampleCheckEnums = values();
+            for (AudioSampleCheckEnum audioSampleCheckEnum : audioSampleCheckEnums) {
                 if (audioSampleCheckEnum.toString().equals(bitrate)) {
                     return audioSampleCheckEnum;
                 }

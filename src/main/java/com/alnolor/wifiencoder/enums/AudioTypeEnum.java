@@ -38,11 +38,8 @@ public enum AudioTypeEnum implements EncoderMainInterface {
      */
     public static AudioTypeEnum getEnumByString(String bitrate) {
         if (!TextUtils.isEmpty(bitrate)) {
-            AudioTypeEnum[] audioTypeEnums;
-            int length = (audioTypeEnums = values()).length;
-
-            for (int i = 0; i < length; ++i) {
-                AudioTypeEnum audioTypeEnum = audioTypeEnums[i];
+            AudioTypeEnum[] audioTypeEnums = values();
+            for (AudioTypeEnum audioTypeEnum : audioTypeEnums) {
                 if (audioTypeEnum.toString().equals(bitrate)) {
                     return audioTypeEnum;
                 }

@@ -194,9 +194,9 @@ public class WifiManagerUtils {
      */
     private WifiConfiguration searchWifiConfiguration(String ssid) {
         List<WifiConfiguration> configurationList = this.mWifiManager.getConfiguredNetworks();
-        Iterator iterator = configurationList.iterator();
+        Iterator<WifiConfiguration> iterator = configurationList.iterator();
         while (iterator.hasNext()) {
-            WifiConfiguration wifiConfiguration = (WifiConfiguration) iterator.next();
+            WifiConfiguration wifiConfiguration = iterator.next();
             // Configured SSIDs are stored quoted, matching the format used in getCurrentSSID.
             if (wifiConfiguration.SSID.equals("\"" + ssid + "\"")) {
                 return wifiConfiguration;
@@ -246,10 +246,7 @@ public class WifiManagerUtils {
     public enum WifiCipherType {
         OPEN,
         WEP,
-        WPA;
-
-        private WifiCipherType() {
-        }
+        WPA
     }
 
 }

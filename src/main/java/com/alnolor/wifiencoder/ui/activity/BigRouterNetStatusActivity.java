@@ -477,8 +477,7 @@ public class BigRouterNetStatusActivity extends EncoderBaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                // This cast assumes every error delivered here is an Exception.
-                Log.e("daydaytoplogs", ((Exception) e).toString());
+                Log.e("daydaytoplogs", e.toString());
                 // The failure toast appears only while the spinner is on. onSubscribe always turns
                 // it on, so in practice every failed request shows the toast.
                 if (mRefreshLayout.isRefreshing()) {

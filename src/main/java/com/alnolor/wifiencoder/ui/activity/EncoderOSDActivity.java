@@ -682,7 +682,6 @@ public class EncoderOSDActivity extends Activity implements TextWatcher, View.On
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         EncoderOsdBmpBean bmpBean = getCodecOsdBmpBean();
         EncoderOsdTextBean textBean = getCodecOsdTextBean();
-        getCodecOsdBmpBean();
         switch (seekBar.getId()) {
             case R.id.text_size_seekBar:
                 textBean.setSize(progress + 8);

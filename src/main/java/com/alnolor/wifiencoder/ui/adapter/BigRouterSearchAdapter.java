@@ -49,8 +49,8 @@ public class BigRouterSearchAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         view = LayoutInflater.from(context).inflate(R.layout.item_wifi_search, null);
         //初始化控件
-        TextView apSsidName = (TextView) view.findViewById(R.id.ap_ssid_name);
-        TextView apSsidDesc = (TextView) view.findViewById(R.id.ap_ssid_desc);
+        TextView apSsidName = view.findViewById(R.id.ap_ssid_name);
+        TextView apSsidDesc = view.findViewById(R.id.ap_ssid_desc);
 
         RouterScanResult scanResult = scanResultList.get(i);
         // The title line joins SSID, channel, BSSID and signal strength with single spaces.

@@ -71,8 +71,8 @@ public class EncoderSearchPagerAdapter extends PagerAdapter {
         if (position < pageList.size()) {
             View view = pageList.get(position);
             //初始化控件
-            TextView pageDesc = (TextView) view.findViewById(R.id.page_desc);
-            TextView pageName = (TextView) view.findViewById(R.id.page_name);
+            TextView pageDesc = view.findViewById(R.id.page_desc);
+            TextView pageName = view.findViewById(R.id.page_name);
             //设置数据
             pageDesc.setText(R.string.find_wifi_hbdp);
             pageName.setText(scanResultList.get(position).SSID);
