@@ -36,11 +36,11 @@ public enum AudioEncTypeEnum implements EncoderMainInterface {
     /**
      * Matches the exact code string, so padded input such as " 1" does not match.
      */
-    public static AudioEncTypeEnum getEnumByString(String bitrate) {
-        if (!TextUtils.isEmpty(bitrate)) {
+    public static AudioEncTypeEnum getEnumByString(String encType) {
+        if (!TextUtils.isEmpty(encType)) {
             AudioEncTypeEnum[] audioEncTypeEnums = values();
             for (AudioEncTypeEnum audioEncTypeEnum : audioEncTypeEnums) {
-                if (audioEncTypeEnum.toString().equals(bitrate)) {
+                if (audioEncTypeEnum.toString().equals(encType)) {
                     return audioEncTypeEnum;
                 }
             }

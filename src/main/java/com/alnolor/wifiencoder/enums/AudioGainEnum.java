@@ -59,11 +59,11 @@ public enum AudioGainEnum implements EncoderMainInterface {
     /**
      * Exact string match on the gain code.
      */
-    public static AudioGainEnum getEnumByString(String bitrate) {
-        if (!TextUtils.isEmpty(bitrate)) {
+    public static AudioGainEnum getEnumByString(String gain) {
+        if (!TextUtils.isEmpty(gain)) {
             AudioGainEnum[] audioGainEnums = values();
             for (AudioGainEnum audioGainEnum : audioGainEnums) {
-                if (audioGainEnum.toString().equals(bitrate)) {
+                if (audioGainEnum.toString().equals(gain)) {
                     return audioGainEnum;
                 }
             }

@@ -37,11 +37,11 @@ public enum AudioOnvifTypeEnum implements EncoderMainInterface {
     /**
      * Compares the code string exactly against each constant in turn.
      */
-    public static AudioOnvifTypeEnum getEnumByString(String bitrate) {
-        if (!TextUtils.isEmpty(bitrate)) {
+    public static AudioOnvifTypeEnum getEnumByString(String onvifType) {
+        if (!TextUtils.isEmpty(onvifType)) {
             AudioOnvifTypeEnum[] audioOnvifTypeEnums = values();
             for (AudioOnvifTypeEnum audioOnvifTypeEnum : audioOnvifTypeEnums) {
-                if (audioOnvifTypeEnum.toString().equals(bitrate)) {
+                if (audioOnvifTypeEnum.toString().equals(onvifType)) {
                     return audioOnvifTypeEnum;
                 }
             }

@@ -45,11 +45,11 @@ public enum AudioResampleEnum implements EncoderMainInterface {
     /**
      * Exact match against the code strings listed above.
      */
-    public static AudioResampleEnum getEnumByString(String bitrate) {
-        if (!TextUtils.isEmpty(bitrate)) {
+    public static AudioResampleEnum getEnumByString(String resample) {
+        if (!TextUtils.isEmpty(resample)) {
             AudioResampleEnum[] audioResampleEnums = values();
             for (AudioResampleEnum audioResampleEnum : audioResampleEnums) {
-                if (audioResampleEnum.toString().equals(bitrate)) {
+                if (audioResampleEnum.toString().equals(resample)) {
                     return audioResampleEnum;
                 }
             }

@@ -36,11 +36,11 @@ public enum AudioSampleCheckEnum implements EncoderMainInterface {
     /**
      * Compares the input with each code string exactly.
      */
-    public static AudioSampleCheckEnum getEnumByString(String bitrate) {
-        if (!TextUtils.isEmpty(bitrate)) {
+    public static AudioSampleCheckEnum getEnumByString(String sampleCheck) {
+        if (!TextUtils.isEmpty(sampleCheck)) {
             AudioSampleCheckEnum[] audioSampleCheckEnums = values();
             for (AudioSampleCheckEnum audioSampleCheckEnum : audioSampleCheckEnums) {
-                if (audioSampleCheckEnum.toString().equals(bitrate)) {
+                if (audioSampleCheckEnum.toString().equals(sampleCheck)) {
                     return audioSampleCheckEnum;
                 }
             }

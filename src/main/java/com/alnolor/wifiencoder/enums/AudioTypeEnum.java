@@ -36,11 +36,11 @@ public enum AudioTypeEnum implements EncoderMainInterface {
     /**
      * Exact match on the input code string.
      */
-    public static AudioTypeEnum getEnumByString(String bitrate) {
-        if (!TextUtils.isEmpty(bitrate)) {
+    public static AudioTypeEnum getEnumByString(String audioType) {
+        if (!TextUtils.isEmpty(audioType)) {
             AudioTypeEnum[] audioTypeEnums = values();
             for (AudioTypeEnum audioTypeEnum : audioTypeEnums) {
-                if (audioTypeEnum.toString().equals(bitrate)) {
+                if (audioTypeEnum.toString().equals(audioType)) {
                     return audioTypeEnum;
                 }
             }

@@ -62,11 +62,11 @@ public enum EncoderNetEnum implements EncoderMainInterface {
     /**
      * Matches on the index, e.g. "2" gives WIFI_STA.
      */
-    public static EncoderNetEnum getEnumByString(String bitrate) {
-        if (!TextUtils.isEmpty(bitrate)) {
+    public static EncoderNetEnum getEnumByString(String netType) {
+        if (!TextUtils.isEmpty(netType)) {
             EncoderNetEnum[] encoderNets = EncoderNetEnum.values();
             for (EncoderNetEnum encoderNet : encoderNets) {
-                if (encoderNet.toString().equals(bitrate)) {
+                if (encoderNet.toString().equals(netType)) {
                     return encoderNet;
                 }
             }

@@ -39,8 +39,8 @@ public enum RtspModeEnum implements EncoderMainInterface {
      */
     public static RtspModeEnum getEnumByString(String enumName) {
         if (!TextUtils.isEmpty(enumName)) {
-            RtspModeEnum[] bitrateEnums = RtspModeEnum.values();
-            for (RtspModeEnum rtspModeEnum : bitrateEnums) {
+            RtspModeEnum[] rtspModeEnums = RtspModeEnum.values();
+            for (RtspModeEnum rtspModeEnum : rtspModeEnums) {
                 if (rtspModeEnum.toString().equals(enumName)) {
                     return rtspModeEnum;
                 }

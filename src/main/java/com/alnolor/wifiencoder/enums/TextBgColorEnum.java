@@ -99,12 +99,12 @@ public enum TextBgColorEnum implements EncoderMainInterface {
     /**
      * Null falls back to transparent, but an empty string is simply compared and also falls back.
      */
-    public static TextBgColorEnum getTextBgColorEnum(String auto) {
-        if (auto != null) {
+    public static TextBgColorEnum getTextBgColorEnum(String code) {
+        if (code != null) {
             TextBgColorEnum[] values = values();
-            for (TextBgColorEnum aeFixedTimeEnum : values) {
-                if (aeFixedTimeEnum.getIndex().equals(auto)) {
-                    return aeFixedTimeEnum;
+            for (TextBgColorEnum bgColorEnum : values) {
+                if (bgColorEnum.getIndex().equals(code)) {
+                    return bgColorEnum;
                 }
             }
             // Unmatched codes use transparent, so an unknown reply shows no background.

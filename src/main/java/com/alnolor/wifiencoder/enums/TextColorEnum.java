@@ -6,7 +6,7 @@ import com.alnolor.wifiencoder.R;
 import com.alnolor.wifiencoder.interfaces.EncoderMainInterface;
 
 /**
- * Text colours: codes run from "0" to "9" and are shifted by one from TextBgColorEnum, since that
+ * Text colours: codes run from "0" to "9" and are shifted by one from TextBgColorEnum, since this
  * enum has no transparent.
  */
 public enum TextColorEnum implements EncoderMainInterface {
@@ -88,12 +88,12 @@ public enum TextColorEnum implements EncoderMainInterface {
     /**
      * Exact string match on the code; null input skips the loop.
      */
-    public static TextColorEnum getTextColorEnum(String auto) {
-        if (auto != null) {
+    public static TextColorEnum getTextColorEnum(String code) {
+        if (code != null) {
             TextColorEnum[] values = values();
-            for (TextColorEnum aeFixedTimeEnum : values) {
-                if (aeFixedTimeEnum.getIndex().equals(auto)) {
-                    return aeFixedTimeEnum;
+            for (TextColorEnum colorEnum : values) {
+                if (colorEnum.getIndex().equals(code)) {
+                    return colorEnum;
                 }
             }
             // Unknown or null codes fall back to black, which is also the colour for code "0".

@@ -56,22 +56,22 @@ public class EncoderUtils {
 
     /**
      * 编码器ip地址更换
-     * @param newIpAddress 192.168.xxx.31
+     * @param newNetSegment 192.168.xxx.31
      */
-    public static boolean encoderChangeIpAddress(String newIpAddress,String mac){
+    public static boolean encoderChangeIpAddress(String newNetSegment,String mac){
         boolean result = false;
         HashMap<String,String> params = new HashMap<>();
-        params.put("ip","192.168." + newIpAddress + ".31");
+        params.put("ip","192.168." + newNetSegment + ".31");
         params.put("mask","255.255.255.0");
-        params.put("gateway","192.168." + newIpAddress + ".1");
-        params.put("dns0","192.168." + newIpAddress + ".1");
-        params.put("dns1","192.168." + newIpAddress + ".1");
+        params.put("gateway","192.168." + newNetSegment + ".1");
+        params.put("dns0","192.168." + newNetSegment + ".1");
+        params.put("dns1","192.168." + newNetSegment + ".1");
         // An empty mac is replaced by a fixed default address.
         params.put("mac",mac.isEmpty() ? "00:11:17:02:22:09" : mac);
         params.put("dhcp","0");
-        params.put("wifi_ip","192.168." + newIpAddress + ".32");
+        params.put("wifi_ip","192.168." + newNetSegment + ".32");
         params.put("wifi_mask","255.255.255.0");
-        params.put("wifi_gateway","192.168." + newIpAddress + ".1");
+        params.put("wifi_gateway","192.168." + newNetSegment + ".1");
         params.put("wifi_type","0");
         params.put("wifi_essid","");
         params.put("net_type","1");

@@ -85,7 +85,7 @@ public class BigCoderNetSetActivity extends EncoderBaseActivity {
         // gives no message.
         String wifiPassword = mPasswordEditText.getText().toString().trim();
         if(!TextUtils.isEmpty(wifiPassword)){
-            setEncoderModel(wifiPassword);
+            setWifiPassword(wifiPassword);
         }
     }
 
@@ -93,7 +93,7 @@ public class BigCoderNetSetActivity extends EncoderBaseActivity {
      * 修改路由器的Wifi密码
      * @param password 新的Wifi密码
      */
-    private void setEncoderModel(final String password){
+    private void setWifiPassword(final String password){
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {

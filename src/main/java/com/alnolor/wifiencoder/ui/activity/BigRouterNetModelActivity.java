@@ -163,16 +163,16 @@ public class BigRouterNetModelActivity extends EncoderBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == ROUTER_SEARCH && resultCode == 1 && data != null) {
-            ssid = valueOf(data.getStringExtra("ssid"));
-            bssid = valueOf(data.getStringExtra("bssid"));
-            channel = valueOf(data.getStringExtra("channel"));
-            authMode = valueOf(data.getStringExtra("authMode"));
-            wpaEncrypType = valueOf(data.getStringExtra("wpaEncrypType"));
+            ssid = emptyIfNull(data.getStringExtra("ssid"));
+            bssid = emptyIfNull(data.getStringExtra("bssid"));
+            channel = emptyIfNull(data.getStringExtra("channel"));
+            authMode = emptyIfNull(data.getStringExtra("authMode"));
+            wpaEncrypType = emptyIfNull(data.getStringExtra("wpaEncrypType"));
             mWifiSsidText.setText(ssid);
         }
     }
 
-    private static String valueOf(String s) {
+    private static String emptyIfNull(String s) {
         return s == null ? "" : s;
     }
 

@@ -111,23 +111,23 @@ public class BigRouterSearchActivity extends EncoderBaseActivity {
 				// one an empty list splits into, is skipped.
 				String[] scanResults = value.split("&");
 				for (String s : scanResults) {
-					String[] p = s.split(";");
-					if (p.length < 10) {
+					String[] fields = s.split(";");
+					if (fields.length < 10) {
 						continue;
 					}
 					RouterScanResult routerScanResult = new RouterScanResult();
-					routerScanResult.setApCliBssid(p[1]);
-					routerScanResult.setApCliChannel(p[5].replace("Channel", "").trim());
-					routerScanResult.setApCliChannelExt(p[4]);
-					routerScanResult.setApCliSignalStrength(p[6]);
-					routerScanResult.setApCliSsid(p[3]);
+					routerScanResult.setApCliBssid(fields[1]);
+					routerScanResult.setApCliChannel(fields[5].replace("Channel", "").trim());
+					routerScanResult.setApCliChannelExt(fields[4]);
+					routerScanResult.setApCliSignalStrength(fields[6]);
+					routerScanResult.setApCliSsid(fields[3]);
 					// An auth field such as "WPA2PSK/AES" is split into the auth mode and the
 					// encryption type; without a '/', the encryption type stays empty.
-					if(p[9].contains("/")){
-						routerScanResult.setApCliAuthMode(p[9].split("/")[0]);
-						routerScanResult.setApCliWPAEncrypType(p[9].split("/")[1]);
+					if(fields[9].contains("/")){
+						routerScanResult.setApCliAuthMode(fields[9].split("/")[0]);
+						routerScanResult.setApCliWPAEncrypType(fields[9].split("/")[1]);
 					}else{
-						routerScanResult.setApCliAuthMode(p[9]);
+						routerScanResult.setApCliAuthMode(fields[9]);
 						routerScanResult.setApCliWPAEncrypType("");
 					}
 					scanResultList.add(routerScanResult);

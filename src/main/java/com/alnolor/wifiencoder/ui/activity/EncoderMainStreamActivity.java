@@ -171,9 +171,9 @@ public class EncoderMainStreamActivity extends EncoderBaseActivity {
     @OnClick(R.id.item_resampling)
     public void itemResamplingClick() {
         final AudioResampleEnum[] oldAudioResampleEnums = AudioResampleEnum.values();
-        List<String> audioBitrates = new ArrayList<>();
+        List<String> audioResamples = new ArrayList<>();
         for (AudioResampleEnum audioResampleEnum : oldAudioResampleEnums) {
-            audioBitrates.add(getString(audioResampleEnum.getResId()));
+            audioResamples.add(getString(audioResampleEnum.getResId()));
         }
         listItemDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -183,16 +183,16 @@ public class EncoderMainStreamActivity extends EncoderBaseActivity {
                 listItemDialog.dismiss();
             }
         });
-        listItemDialog.addAll(audioBitrates);
+        listItemDialog.addAll(audioResamples);
         listItemDialog.show();
     }
 
     @OnClick(R.id.item_audio_input)
     public void itemAudioInputClick() {
         final AudioTypeEnum[] oldAudioTypeEnums = AudioTypeEnum.values();
-        List<String> audioBitrates = new ArrayList<>();
+        List<String> audioTypes = new ArrayList<>();
         for (AudioTypeEnum audioTypeEnum : oldAudioTypeEnums) {
-            audioBitrates.add(getString(audioTypeEnum.getResId()));
+            audioTypes.add(getString(audioTypeEnum.getResId()));
         }
         listItemDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -202,7 +202,7 @@ public class EncoderMainStreamActivity extends EncoderBaseActivity {
                 listItemDialog.dismiss();
             }
         });
-        listItemDialog.addAll(audioBitrates);
+        listItemDialog.addAll(audioTypes);
         listItemDialog.show();
     }
 
@@ -228,9 +228,9 @@ public class EncoderMainStreamActivity extends EncoderBaseActivity {
     @OnClick(R.id.item_resolution)
     public void itemResolutionClick() {
         final ResolutionEnum[] oldResolutionEnums = ResolutionEnum.values();
-        List<String> audioBitrates = new ArrayList<>();
+        List<String> resolutions = new ArrayList<>();
         for (ResolutionEnum resolutionEnum : oldResolutionEnums) {
-            audioBitrates.add(resolutionEnum.toString());
+            resolutions.add(resolutionEnum.toString());
         }
         listItemDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -242,7 +242,7 @@ public class EncoderMainStreamActivity extends EncoderBaseActivity {
                 listItemDialog.dismiss();
             }
         });
-        listItemDialog.addAll(audioBitrates);
+        listItemDialog.addAll(resolutions);
         listItemDialog.show();
     }
 
@@ -407,13 +407,13 @@ public class EncoderMainStreamActivity extends EncoderBaseActivity {
      * -1 along with anything else outside their range.
      */
     private int getIntValue(EditText editText) {
-        int rate = -1;
+        int value = -1;
         try {
-            rate = Integer.valueOf(editText.getText().toString());
+            value = Integer.valueOf(editText.getText().toString());
         } catch (Exception e) {
 
         }
-        return rate;
+        return value;
     }
 
     /**

@@ -254,9 +254,9 @@ public class EncoderOSDActivity extends Activity implements TextWatcher, View.On
                     public void onNext(XmlChannelBean value) {
                         // The order of appends defines the indices used by the text and bitmap
                         // enums: bmp0..bmp2 and text0..text1.
-                        osdBmpBeanArrayList.add(channelTextBean2CodecOsdBmpBean(value.getBmp0()));
-                        osdBmpBeanArrayList.add(channelTextBean2CodecOsdBmpBean(value.getBmp1()));
-                        osdBmpBeanArrayList.add(channelTextBean2CodecOsdBmpBean(value.getBmp2()));
+                        osdBmpBeanArrayList.add(channelBmpBean2CodecOsdBmpBean(value.getBmp0()));
+                        osdBmpBeanArrayList.add(channelBmpBean2CodecOsdBmpBean(value.getBmp1()));
+                        osdBmpBeanArrayList.add(channelBmpBean2CodecOsdBmpBean(value.getBmp2()));
                         osdTextBeanArrayList.add(channelTextBean2CodecOsdTextBean(value.getText0()));
                         osdTextBeanArrayList.add(channelTextBean2CodecOsdTextBean(value.getText1()));
                         // The resolution defaults to 1920x1080 when no enum width matches the
@@ -448,7 +448,7 @@ public class EncoderOSDActivity extends Activity implements TextWatcher, View.On
         return textBean;
     }
 
-    private EncoderOsdBmpBean channelTextBean2CodecOsdBmpBean(ChannelBmpBean codec) {
+    private EncoderOsdBmpBean channelBmpBean2CodecOsdBmpBean(ChannelBmpBean codec) {
         EncoderOsdBmpBean bmpBean = new EncoderOsdBmpBean();
         if (!TextUtils.isEmpty(codec.getX())) {
             bmpBean.setX(Integer.valueOf(codec.getX()));
