@@ -793,6 +793,10 @@ public class EncoderOSDActivity extends Activity implements TextWatcher, View.On
                     public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                         // All five beans are sent together.
                         boolean is_ok = EncoderUtils.encoderSetOSDParams(osdTextBeanArrayList, osdBmpBeanArrayList);
+                        if (!is_ok) {
+                            e.onError(new Exception("set osd failed"));
+                            return;
+                        }
                         e.onNext(is_ok);
                         e.onComplete();
                     }
@@ -809,8 +813,6 @@ public class EncoderOSDActivity extends Activity implements TextWatcher, View.On
                     public void onNext(Boolean value) {
                         if (value) {
                             Toast.makeText(EncoderOSDActivity.this, getString(R.string.set_success), Toast.LENGTH_SHORT).show();
-                        } else {
-                            Toast.makeText(EncoderOSDActivity.this, getString(R.string.toast_fail_edit), Toast.LENGTH_SHORT).show();
                         }
                     }
 
